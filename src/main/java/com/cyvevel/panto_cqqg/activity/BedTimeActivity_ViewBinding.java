@@ -1,0 +1,49 @@
+package com.cyvevel.panto_cqqg.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.GridView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.cyvevel.panto_cqqg.R;
+import com.cyvevel.panto_cqqg.view.EtSearchView;
+import com.cyvevel.panto_cqqg.view.TopBarView;
+
+/**
+ * Binds the three views of BedTimeActivity. Each required lookup throws if the id is missing or
+ * the view has a different type.
+ */
+public class BedTimeActivity_ViewBinding implements Unbinder {
+  private BedTimeActivity target;
+
+  @UiThread
+  public BedTimeActivity_ViewBinding(BedTimeActivity target) {
+    // Without an explicit source, views are searched from the window's decor view.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public BedTimeActivity_ViewBinding(BedTimeActivity target, View source) {
+    this.target = target;
+
+    target.mTopBar = Utils.findRequiredViewAsType(source, R.id.top_bar, "field 'mTopBar'", TopBarView.class);
+    target.mEsSearch = Utils.findRequiredViewAsType(source, R.id.es_search, "field 'mEsSearch'", EtSearchView.class);
+    target.mGvSelfStudyClass = Utils.findRequiredViewAsType(source, R.id.gv_self_study_class, "field 'mGvSelfStudyClass'", GridView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BedTimeActivity target = this.target;
+    // Clearing target first makes a second unbind throw instead of silently passing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTopBar = null;
+    target.mEsSearch = null;
+    target.mGvSelfStudyClass = null;
+  }
+}

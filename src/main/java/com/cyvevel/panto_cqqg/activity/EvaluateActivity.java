@@ -1,0 +1,49 @@
+package com.cyvevel.panto_cqqg.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import com.cyvevel.panto_cqqg.R;
+import com.cyvevel.panto_cqqg.base.BaseActivity;
+import com.cyvevel.panto_cqqg.internet.IPantoTopBarClickListener;
+import com.cyvevel.panto_cqqg.view.TopBarView;
+
+public class EvaluateActivity extends BaseActivity implements IPantoTopBarClickListener {
+
+    private TopBarView mtop;
+    private Button mbtn;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_evalutete);
+        mtop = (TopBarView) findViewById(R.id.tp_evalute_topbar);
+        mbtn = (Button) findViewById(R.id.bt_back_preview);
+        mtop.setonTopBarClickListener(this);
+        mbtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+                overridePendingTransition(0, R.anim.base_slide_right_out);
+            }
+        });
+
+
+    }
+
+    @Override
+    public View.OnClickListener setOnLeftClickListener() {
+        finish();
+        overridePendingTransition(0, R.anim.base_slide_right_out);
+        return null;
+    }
+
+    @Override
+    public View.OnClickListener setOnRightClickListener() {
+        return null;
+    }
+
+
+}

@@ -1,0 +1,19 @@
+package com.cyvevel.panto_cqqg.activity;
+
+import android.webkit.WebView;
+
+import com.cyvevel.panto_cqqg.base.BaseWebActivity;
+
+public class FeaturesActivity extends BaseWebActivity {
+    private static final String TAG = "FeaturesActivity";
+
+    @Override
+    protected void webLoadPageAndData(WebView baseWeb) {
+
+    }
+
+    @Override
+    public void processNotReturn() {
+
+    }
+}

@@ -1,0 +1,40 @@
+package com.cyvevel.panto_cqqg.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.cyvevel.panto_cqqg.R;
+
+public class StudentPunishsSituationActivity_ViewBinding implements Unbinder {
+    private StudentPunishsSituationActivity target;
+
+    @UiThread
+    public StudentPunishsSituationActivity_ViewBinding(StudentPunishsSituationActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public StudentPunishsSituationActivity_ViewBinding(StudentPunishsSituationActivity target, View source) {
+        this.target = target;
+
+        target.mIconBackArrowLeft = Utils.findRequiredViewAsType(source, R.id.icon_back_arrow_left, "field 'mIconBackArrowLeft'", ImageView.class);
+        target.mPlvStudentStatusList = Utils.findRequiredViewAsType(source, R.id.plv_student_status_list, "field 'mPlvStudentStatusList'", PullToRefreshListView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        StudentPunishsSituationActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mIconBackArrowLeft = null;
+        target.mPlvStudentStatusList = null;
+    }
+}

@@ -1,0 +1,39 @@
+package com.cyvevel.panto_cqqg.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.cyvevel.panto_cqqg.R;
+
+public class AppUnSelectAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private AppUnSelectAdapter.ViewHolder target;
+
+  @UiThread
+  public AppUnSelectAdapter$ViewHolder_ViewBinding(AppUnSelectAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    // Each lookup throws, naming the field, if the id is missing or the view type differs.
+    target.ivAppSelectIcon = Utils.findRequiredViewAsType(source, R.id.iv_app_select_icon, "field 'ivAppSelectIcon'", ImageView.class);
+    target.tvAppSelectName = Utils.findRequiredViewAsType(source, R.id.tv_app_select_name, "field 'tvAppSelectName'", TextView.class);
+    target.ivAppSelectDelete = Utils.findRequiredViewAsType(source, R.id.iv_app_select_delete, "field 'ivAppSelectDelete'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AppUnSelectAdapter.ViewHolder target = this.target;
+    // Unbind works only once. A second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivAppSelectIcon = null;
+    target.tvAppSelectName = null;
+    target.ivAppSelectDelete = null;
+  }
+}

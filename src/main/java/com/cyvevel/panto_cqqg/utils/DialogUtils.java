@@ -1,0 +1,55 @@
+package com.cyvevel.panto_cqqg.utils;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.cyvevel.panto_cqqg.R;
+
+public class DialogUtils {
+
+    private static final String TAG = "DialogUtils";
+
+    public static void setSuccessDialog(final Activity context){
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, AlertDialog.THEME_HOLO_LIGHT);
+        View shitDialogView = LayoutInflater.from(context).inflate(R.layout.commit_dialog, null);
+
+        shitDialogView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                context.finish();
+            }
+        });
+        builder.setView(shitDialogView);
+
+        builder.setCancelable(true);//判断是否点击dialog以外的地方和按返回键可以退出
+        builder.create().show();
+
+    }
+
+    public static void setErrDialog(Activity context){
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, AlertDialog.THEME_HOLO_LIGHT);
+        final AlertDialog dialog = builder.create();
+        View shitDialogView = LayoutInflater.from(context).inflate(R.layout.commit_dialog, null);
+        //设置对话框布局
+        ImageView imageView = (ImageView) shitDialogView.findViewById(R.id.icon_shit);
+        imageView.setImageResource(R.mipmap.icon_commit_falure);
+        TextView textView = (TextView) shitDialogView.findViewById(R.id.tv_shit);
+        textView.setText("提交失败。。");
+        dialog.setView(shitDialogView);
+        dialog.setCancelable(true);//判断是否点击dialog以外的地方和按返回键可以退出
+        dialog.show();
+
+        shitDialogView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+    }
+
+}

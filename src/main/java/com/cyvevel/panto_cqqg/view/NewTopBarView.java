@@ -1,0 +1,218 @@
+package com.cyvevel.panto_cqqg.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.cyvevel.panto_cqqg.R;
+import com.cyvevel.panto_cqqg.internet.IPantoTopBarClickListener;
+import com.cyvevel.panto_cqqg.utils.DensityUtil;
+
+/**
+ * Title bar whose children are created in code from the MyTopbar attributes.
+ */
+public class NewTopBarView extends RelativeLayout{
+    private ImageView leftView;
+    private ImageView rightView;
+    private TextView tvTextView,tvRightView;
+    private IPantoTopBarClickListener onBarClickListener;
+    //标题和左右图标的位置
+    private LayoutParams titleLayoutParams, leftLayoutParams, rightTextParams, rightLayoutParams;
+    //左右图标的图片资源
+    private Drawable leftDrawable, rightDrawable;
+    //标题的大小属性,单位像素，默认是16像素
+    private float titleSize;
+    //标题颜色属性
+    private int titleColor;
+    //标题文字
+    private String title;
+    private String rightText;
+    //上下文
+    private Context context;
+    public void setonTopBarClickListener(IPantoTopBarClickListener onBarClickListener){
+        this.onBarClickListener=onBarClickListener;
+    }
+    public NewTopBarView(Context context) {
+        super(context);
+        this.context=context;
+    }
+
+    public NewTopBarView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        this.context=context;
+    }
+    /**
+     * This is the constructor used for XML inflation and the only one that builds the children.
+     * With the others, the view fields stay null.
+     */
+    public NewTopBarView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context=context;
+        // Order matters. initViews reads the drawables, size, colour and text loaded here, and
+        // addTopViews and initListeners need the views initViews creates.
+        getDatas(context, attrs);
+        initViews(context);
+        addTopViews();
+        initListeners();
+    }
+    private void initListeners()
+    {
+        leftView.setOnClickListener(new OnClickListener()
+        {
+            @Override
+            public void onClick(View arg0)
+            {
+                // There is no null check. setonTopBarClickListener must be called before any of
+                // these views can be clicked.
+                onBarClickListener.setOnLeftClickListener();
+            }
+        });
+        rightView.setOnClickListener(new OnClickListener()
+        {
+            @Override
+            public void onClick(View arg0)
+            {
+                onBarClickListener.setOnRightClickListener();
+            }
+        });
+        tvRightView.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The right text and the right icon report the same callback, so the listener
+                // cannot tell them apart.
+                onBarClickListener.setOnRightClickListener();
+            }
+        });
+    }
+    /**
+     * 布局控件
+     */
+    private void addTopViews()
+    {
+        leftLayoutParams = new LayoutParams(
+                LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        // -1 is RelativeLayout.TRUE, the value that switches on a parent-anchored rule.
+        leftLayoutParams.addRule(ALIGN_PARENT_LEFT, -1);
+        leftLayoutParams.addRule(CENTER_VERTICAL, -1);
+        addView(leftView, leftLayoutParams);
+
+        rightLayoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT,
+                LayoutParams.WRAP_CONTENT);
+        rightLayoutParams.addRule(ALIGN_PARENT_RIGHT, -1);
+        rightLayoutParams.addRule(CENTER_VERTICAL, -1);
+        rightLayoutParams.setMargins(0,0,0,0);
+        addView(rightView, rightLayoutParams);
+
+        // The title keeps a fixed 48dp height and stays centred whatever the side icons' widths.
+        titleLayoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT,
+                DensityUtil.dip2px(context, 48));
+        titleLayoutParams.addRule(CENTER_IN_PARENT);
+        addView(tvTextView, titleLayoutParams);
+
+
+        rightTextParams=  new LayoutParams(LayoutParams.WRAP_CONTENT,
+                DensityUtil.dip2px(context, 48));
+        // With ALIGN_PARENT_RIGHT also set, this only centres vertically. The text shares the
+        // right edge with rightView and overlaps it if both have content.
+        rightTextParams.addRule(CENTER_IN_PARENT,-1);
+        rightTextParams.addRule(ALIGN_PARENT_RIGHT,-1);
+        addView(tvRightView,rightTextParams);
+    }
+    /**
+     * 给控件赋值
+     */
+    private void initViews(Context context)
+    {
+        //根据上下文创建有关控件
+        leftView = new ImageView(context);
+        rightView = new ImageView(context);
+        tvTextView = new TextView(context);
+        tvRightView=new TextView(context);
+        //给左边的ImageView赋值
+        leftView.setImageDrawable(leftDrawable);
+        leftView.setPadding(DensityUtil.dip2px(context, 10), DensityUtil.dip2px(context, 10), DensityUtil.dip2px(
+                context, 10), DensityUtil.dip2px(context, 10));
+        rightView.setImageDrawable(rightDrawable);
+        rightView.setPadding(DensityUtil.dip2px(context, 10), DensityUtil.dip2px(context, 10), DensityUtil.dip2px(
+                context, 10), DensityUtil.dip2px(context, 10));
+        tvTextView.setTextColor(titleColor);
+        tvTextView.setTextSize(titleSize);
+        tvTextView.setText(title);
+        tvTextView.getPaint().setFakeBoldText(true);
+        tvTextView.setGravity(Gravity.CENTER);
+        tvRightView.setTextColor(titleColor);
+        // Plain setTextSize takes sp, so this is 15sp regardless of the title size attribute.
+        tvRightView.setTextSize(15);
+        tvRightView.setText(rightText);
+        tvRightView.setGravity(Gravity.CENTER);
+        // The 10dp right padding matches the icons' 10dp padding so the text lines up with them.
+        tvRightView.setPadding(0,0,DensityUtil.dip2px(context,10),0);
+        setBackgroundResource(R.drawable.bg_new_toptitle);
+    }
+    public TextView getRightTvView(){
+        return  tvRightView;
+    }
+    public void setRightText(String s){
+        tvRightView.setText(s);
+    }
+    /**
+     * 获取自定义属性
+     */
+    private void getDatas(Context context, AttributeSet attrs)
+    {
+        TypedArray tArray = context.obtainStyledAttributes(attrs,
+                R.styleable.MyTopbar);
+        // Indices are positions within the MyTopbar styleable: 0 title, 1 size, 2 colour, 3 left
+        // icon, 4 right icon, 5 right text. Reordering the attributes changes what each read
+        // returns.
+        leftDrawable = tArray.getDrawable(3);
+        rightDrawable = tArray.getDrawable(4);
+        titleSize = tArray.getDimension(1, 16);
+        // If unset, the colour defaults to opaque white and the size to 16.
+        titleColor = tArray.getColor(2, 0xffffffff);
+        title = tArray.getString(0);
+        rightText=tArray.getString(5);
+        // Recycle only after the last read; the array must not be used afterwards.
+        tArray.recycle();//回收
+    }
+    /**
+     * 设置标题
+     */
+    public void setTitleText(String title)
+    {
+        tvTextView.setText(title);
+    }
+    /**
+     * 设置右边图标的显示隐藏
+     *
+     */
+    public void setRightVisibility(boolean gone)
+    {
+        // true hides the right icon only, not the right text.
+        if(gone){
+            rightView.setVisibility(View.GONE);
+        }
+        else{
+            rightView.setVisibility(View.VISIBLE);
+        }
+    }
+    /**
+     * 设置右边图标
+     *
+     */
+    public void setRightDrawable(int img)
+    {
+        rightView.setImageResource(img);
+    }
+    public void setTopBarBackground(int color)
+    {
+        // This takes a drawable or colour resource id, not a colour value.
+        setBackgroundResource(color);
+    }
+}
