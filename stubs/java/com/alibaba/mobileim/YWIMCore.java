@@ -1,0 +1,18 @@
+// Stand-in for the Alibaba IM SDK's com.alibaba.mobileim.YWIMCore (SDK not served here); written from the app's calls.
+package com.alibaba.mobileim;
+
+import com.alibaba.mobileim.login.IYWConnectionListener;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/** The IM connection of one account; keeps the connection listeners. */
+public class YWIMCore {
+    final List<IYWConnectionListener> connectionListeners = new CopyOnWriteArrayList<>();
+
+    public void addConnectionListener(IYWConnectionListener listener) {
+        if (listener != null && !connectionListeners.contains(listener)) {
+            connectionListeners.add(listener);
+        }
+    }
+}
