@@ -102,7 +102,7 @@ public class SharedPrefrenceUtil {
     /**
      * 存储token有效期
      */
-    public static void saveTokenAging(Context context, Long tokenAging) {
+    public static void saveTokenAging(Context context, long tokenAging) {
         SharedPreferences sharedePreferences = context.getSharedPreferences("app_info", Context.MODE_PRIVATE);
         Editor edit = sharedePreferences.edit();
         edit.putLong("token_aging", tokenAging);
