@@ -454,7 +454,7 @@ public class MoralArea implements Area {
         JsonObject obj = call.jsonObject("obj");
         JsonObject title = store.first("moral_titles", t -> text(t, "Id").equals(text(obj, "TitleID")) && type.equals(text(t, "Type")));
         if (title == null) {
-            call.fail(type.equals("3") ? "请选择处分项" : "请选择优秀称号");
+            call.fail(type.equals("3") ? "请选择处罚项" : "请选择优秀称号");
             return;
         }
         LocalDate date = parseDay(text(obj, "CheckDate"));
