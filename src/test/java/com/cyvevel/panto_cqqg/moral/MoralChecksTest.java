@@ -63,7 +63,7 @@ public class MoralChecksTest {
         HeadTeacherRegisterActivity list = open(HeadTeacherRegisterActivity.class,
                 new Intent().putExtra("title", "学生检查登记"));
         PullToRefreshListView rows = list.findViewById(R.id.lv_moral_register_list);
-        assertTrue(rows(rows, 3).get(0).contains("陈静"));
+        assertTrue(rows(rows, 3).get(0).contains("帮助同学"));
 
         tap(list, R.id.iv_release);
         CreateRegisterActivity create = next(list, CreateRegisterActivity.class);
