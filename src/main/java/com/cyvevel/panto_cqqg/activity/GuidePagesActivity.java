@@ -45,8 +45,6 @@ public class GuidePagesActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(SharedPrefrenceUtil.getUserName(GuidePagesActivity.this))
                         && !TextUtils.isEmpty(SharedPrefrenceUtil.getPassword(GuidePagesActivity.this))
                         && !TextUtils.isEmpty(SharedPrefrenceUtil.getUserID(GuidePagesActivity.this))) {
-                    startActivity(new Intent(GuidePagesActivity.this, HomeActivity.class));
-                    finish();
                     psdVerification();//判断密码是否过期
                 } else {
                     startActivity(new Intent(GuidePagesActivity.this, LoginActivity.class));

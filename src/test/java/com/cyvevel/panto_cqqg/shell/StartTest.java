@@ -1,5 +1,6 @@
 package com.cyvevel.panto_cqqg.shell;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -43,10 +44,20 @@ public class StartTest {
 
     /** Opens the launcher and returns the screen it starts after its pause. */
     private Intent launch() {
-        final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        StandIn.until(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        return shadowOf(splash).getNextStartedActivity();
+        return next(Robolectric.buildActivity(SplashActivity.class).setup().get());
+    }
+
+    /** Moves the clock on until the screen starts another (the start screens wait 2 s). */
+    private static Intent next(Activity screen) {
+        for (int i = 0; i < 300 && shadowOf(screen).peekNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return shadowOf(screen).getNextStartedActivity();
     }
 
     @Test
@@ -61,6 +72,16 @@ public class StartTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(guidePages).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, SharedPrefrenceUtil.getVersionCode(context));
         assertEquals(LoginActivity.class.getName(), launch().getComponent().getClassName());
+    }
+
+    @Test
+    public void aNewVersionShowsTheGuideOnceAndThenGoesHomeOnce() {
+        Identity.teacher(context);
+        Intent guide = launch();
+        GuidePagesActivity guidePages = Robolectric.buildActivity(GuidePagesActivity.class, guide).setup().get();
+        guidePages.findViewById(R.id.btn_guide_enter).performClick();
+        assertEquals(HomeActivity.class.getName(), next(guidePages).getComponent().getClassName());
+        assertEquals(null, shadowOf(guidePages).getNextStartedActivity());
     }
 
     @Test
