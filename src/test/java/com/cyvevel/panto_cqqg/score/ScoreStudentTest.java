@@ -6,10 +6,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cyvevel.panto_cqqg.R;
+import com.cyvevel.panto_cqqg.Identity;
 import com.cyvevel.panto_cqqg.StandIn;
 import com.cyvevel.panto_cqqg.activity.NewApplicationStudentActivity;
 import com.cyvevel.panto_cqqg.activity.SigleSubjectActivity;
-import com.cyvevel.panto_cqqg.utils.SharedPrefrenceUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +29,7 @@ public class ScoreStudentTest {
     @Before
     public void setUp() {
         StandIn.start();
-        ScoreTests.signIn("2001");
+        Identity.student(RuntimeEnvironment.getApplication());
     }
 
     @Test

@@ -5,18 +5,10 @@ import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.cyvevel.panto_cqqg.utils.SharedPrefrenceUtil;
-
-import org.robolectric.RuntimeEnvironment;
-
-/** Test support of the scores area: the signed-in user and reading list rows. */
+/** Test support of the scores area: reading list rows. */
 final class ScoreTests {
 
     private ScoreTests() {
-    }
-
-    static void signIn(String userId) {
-        SharedPrefrenceUtil.saveUserID(RuntimeEnvironment.getApplication(), userId);
     }
 
     /** The row view of an adapter view's item (made by its adapter). */

@@ -6,6 +6,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.cyvevel.panto_cqqg.R;
+import com.cyvevel.panto_cqqg.Identity;
 import com.cyvevel.panto_cqqg.StandIn;
 import com.cyvevel.panto_cqqg.activity.AgainTestScoreActivity;
 import com.cyvevel.panto_cqqg.activity.ApplicationStudentActivity;
@@ -30,7 +31,7 @@ public class SportStudentTest {
     @Before
     public void setUp() {
         StandIn.start();
-        ScoreTests.signIn("2002");
+        Identity.student(RuntimeEnvironment.getApplication());
     }
 
     @Test
@@ -41,16 +42,16 @@ public class SportStudentTest {
         ListView list = report.findViewById(R.id.lv_score);
         StandIn.until(() -> list.getAdapter() != null);
         assertEquals("2024学年下学期", ((TextView) report.findViewById(R.id.tv_Semester)).getText().toString());
-        assertEquals("总分:151.0", ((TextView) report.findViewById(R.id.total_score)).getText().toString());
+        assertEquals("总分:166.4", ((TextView) report.findViewById(R.id.total_score)).getText().toString());
         assertEquals("期中:65.0(补)", ScoreTests.text(list, 0, R.id.midterm));
-        assertEquals("总评:76.6", ScoreTests.text(list, 0, R.id.General));
+        assertEquals("总评:86.8", ScoreTests.text(list, 0, R.id.General));
 
         report.findViewById(R.id.icon_more).performClick();
         ListView semesters = latestPopup().getContentView().findViewById(R.id.item_more);
         assertEquals("2024学年上学期", ScoreTests.text(semesters, 1, R.id.tv_popup_text));
         semesters.performItemClick(null, 1, 1);
         StandIn.until(() -> list.getAdapter().getCount() == 1);
-        assertEquals("总分:78.8", ((TextView) report.findViewById(R.id.total_score)).getText().toString());
+        assertEquals("总分:87.6", ((TextView) report.findViewById(R.id.total_score)).getText().toString());
         assertEquals("田径", ScoreTests.text(list, 0, R.id.Course));
     }
 
