@@ -3,9 +3,14 @@ package com.cyvevel.panto_cqqg.score;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
-/** Test support of the scores area: reading list rows. */
+import org.robolectric.RuntimeEnvironment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Test support of the scores area: reading list rows and popups. */
 final class ScoreTests {
 
     private ScoreTests() {
@@ -18,5 +23,10 @@ final class ScoreTests {
 
     static String text(AdapterView<?> list, int position, int id) {
         return ((TextView) row(list, position).findViewById(id)).getText().toString();
+    }
+
+    /** The popup window shown last (pickers and sort menus). */
+    static PopupWindow latestPopup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 }

@@ -2,7 +2,6 @@ package com.cyvevel.panto_cqqg.score;
 
 import android.content.Intent;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.cyvevel.panto_cqqg.R;
@@ -47,7 +46,7 @@ public class SportStudentTest {
         assertEquals("总评:86.8", ScoreTests.text(list, 0, R.id.General));
 
         report.findViewById(R.id.icon_more).performClick();
-        ListView semesters = latestPopup().getContentView().findViewById(R.id.item_more);
+        ListView semesters = ScoreTests.latestPopup().getContentView().findViewById(R.id.item_more);
         assertEquals("2024学年上学期", ScoreTests.text(semesters, 1, R.id.tv_popup_text));
         semesters.performItemClick(null, 1, 1);
         StandIn.until(() -> list.getAdapter().getCount() == 1);
@@ -76,9 +75,5 @@ public class SportStudentTest {
     public void resultsScreenOpensWithItsList() {
         ResultsActivity results = Robolectric.buildActivity(ResultsActivity.class, new Intent()).setup().get();
         assertNotNull(results.findViewById(R.id.ly_report));
-    }
-
-    static PopupWindow latestPopup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 }
