@@ -117,7 +117,7 @@ public class MorningCheckReportActivity extends BaseActivity implements IPantoTo
         type = getIntent().getStringExtra("type");
         userID = getIntent().getStringExtra("userID");
         if (CommonUtil.isNullOrEmpty(type)) {
-            //隐藏右上角按钮
+            //显示右上角按钮(历史记录); setRightVisibility(true) 才是隐藏
             topBar.setRightVisibility(false);
         } else if (type.equals("1")) {
             topBar.setRightVisibility(true);

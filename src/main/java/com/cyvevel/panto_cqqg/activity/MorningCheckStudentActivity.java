@@ -43,8 +43,8 @@ import java.util.Map;
  * Lists one business's people for a date in one of two modes. Normal mode (isAll 0): a tap opens
  * the report screen and the submit button reports the whole group. Batch mode (isAll 1): only
  * uncommitted entries are listed so they can be marked normal. Types 1-3 prompt for a student name
- * and 4-5 for a teacher name. Types 1 and 4 hide the top bar's right item and show the button
- * frame; types 2, 3 and 5 do the opposite.
+ * and 4-5 for a teacher name. Types 1 and 4 show the top bar's right item (批量) and the button
+ * frame; types 2, 3 and 5 hide both (setRightVisibility(true) hides).
  */
 public class MorningCheckStudentActivity extends BaseActivity implements IPantoTopBarClickListener
         , EtSearchView.OnSearchClickListener {
