@@ -14,7 +14,7 @@ config="$target/generated-test-resources/robolectric/com/android/tools"
 
 # Skip when nothing that goes in has changed: a new R forces a full recompile.
 stamp=$( { cat "$aar/compile.txt" "$aar/test.txt" "$0" "$base/src/main/AndroidManifest.xml";
-           find "$base/src/main/res" "$base/stubs/res" -type f 2>/dev/null | sort | xargs -r sha1sum; } | sha1sum | cut -d' ' -f1)
+           find "$base/src/main/res" "$base/stubs/res" "$base/src/main/assets" -type f 2>/dev/null | sort | xargs -r sha1sum; } | sha1sum | cut -d' ' -f1)
 if [ -f "$aar/stamp" ] && [ "$(cat "$aar/stamp")" = "$stamp" ] && [ -f "$config/test_config.properties" ]; then
     exit 0
 fi
@@ -71,6 +71,8 @@ jar cf "$aar/test-aar-classes.jar" -C "$aar/test-classes" .
 
 app_res=(-S "$base/src/main/res")
 [ -d "$base/stubs/res" ] && app_res+=(-S "$base/stubs/res")
+# Robolectric reads the assets from the resource apk.
+[ -d "$base/src/main/assets" ] && app_res+=(-A "$base/src/main/assets")
 extra=$(IFS=:; echo "${packages[*]}")
 rm -rf "$aar/r-gen" && mkdir -p "$aar/r-gen"
 aapt package -f -m --auto-add-overlay \

@@ -9,6 +9,7 @@ import com.cyvevel.panto_cqqg.R;
 import com.cyvevel.panto_cqqg.StandIn;
 import com.cyvevel.panto_cqqg.activity.MyScoreReport;
 import com.cyvevel.panto_cqqg.activity.NewApplicationStudentActivity;
+import com.cyvevel.panto_cqqg.activity.ScoreAnalysisActivity;
 import com.cyvevel.panto_cqqg.activity.SemesterSelectionActivity;
 import com.cyvevel.panto_cqqg.utils.SharedPrefrenceUtil;
 import com.cyvevel.standin.BackendStandIn;
@@ -56,6 +57,9 @@ public class ScoreErrorTest {
     public void failedReplyShowsTheServersMessage() {
         Identity.teacher(app);
         server.store().first("classes", "ClassID", "101").addProperty("HeadTeacherID", "");
+        Robolectric.buildActivity(ScoreAnalysisActivity.class, new Intent().putExtra("type", "2")).setup();
+        StandIn.until(() -> "您不是班主任".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
         Intent intent = new Intent(app, SemesterSelectionActivity.class).putExtra("type", "2");
         Robolectric.buildActivity(SemesterSelectionActivity.class, intent).setup();
         StandIn.until(() -> "您不是班主任".equals(ShadowToast.getTextOfLatestToast()));
