@@ -4,7 +4,7 @@
  * (a school's specialties), tourClasses (class -> specialty and room), tourLessons (a class's
  * lessons of the day with their times), tourCheckItems (the check items of each type as a flat
  * tree: ParentID "0" is the top), tourRecords (the registrations; a seed record's date is DaysAgo
- * days before today at Time).
+ * days before today at Time, kept within the current month).
  */
 package com.cyvevel.standin.areas;
 
@@ -315,7 +315,9 @@ public class PatrolArea implements Area {
         if (record.has("Date")) {
             return Store.text(record, "Date");
         }
-        return LocalDate.now().minusDays(record.get("DaysAgo").getAsInt()) + " " + Store.text(record, "Time");
+        LocalDate day = LocalDate.now().minusDays(record.get("DaysAgo").getAsInt());
+        LocalDate first = LocalDate.now().withDayOfMonth(1);
+        return (day.isBefore(first) ? first : day) + " " + Store.text(record, "Time");
     }
 
     private static String userName(Store st, String userId) {
