@@ -19,7 +19,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.cyvevel.panto_cqqg.R;
 import com.cyvevel.panto_cqqg.activity.MajorActivity;
-import com.cyvevel.panto_cqqg.activity.ParadeRegisterActivity;
+import com.cyvevel.panto_cqqg.base.BaseActivity;
 import com.cyvevel.panto_cqqg.adapter.ParadAndEvaluationAdapter;
 import com.cyvevel.panto_cqqg.bean.ParadeAndEvaluationResult;
 import com.cyvevel.panto_cqqg.bean.ResultObjBase;
@@ -75,10 +75,10 @@ public class ClassEvaluationFragment extends Fragment {
                     }
                 } else if (-1 == mResult.code) { //token已过期
                     SharedPrefrenceUtil.saveTokenAging(getActivity(), 0L);
-                    ((ParadeRegisterActivity)getActivity()).showShortSnack(mResult.msg);
+                    ((BaseActivity)getActivity()).showShortSnack(mResult.msg);
 
                 } else {
-                    ((ParadeRegisterActivity)getActivity()).showShortSnack(mResult.msg);
+                    ((BaseActivity)getActivity()).showShortSnack(mResult.msg);
                 }
                 hasLoadedOnce = true;
             }
