@@ -1,0 +1,211 @@
+package com.cyvevel.panto_cqqg.eval;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cyvevel.panto_cqqg.Identity;
+import com.cyvevel.panto_cqqg.R;
+import com.cyvevel.panto_cqqg.StandIn;
+import com.cyvevel.panto_cqqg.activity.ClassEcaluationDetailActivity;
+import com.cyvevel.panto_cqqg.activity.ClassEvaliationActivity;
+import com.cyvevel.panto_cqqg.activity.ClassEvaluationRecordActivity;
+import com.cyvevel.panto_cqqg.activity.ClassEvaluationRecordDetailActivity;
+import com.cyvevel.panto_cqqg.activity.ClassEvaluationRecordDetailFragment;
+import com.cyvevel.panto_cqqg.activity.ClassEvaluationedRecordActivity;
+import com.cyvevel.panto_cqqg.activity.MajorActivity;
+import com.cyvevel.panto_cqqg.utils.SharedPrefrenceUtil;
+import com.cyvevel.standin.BackendStandIn;
+import com.cyvevel.standin.Store;
+import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * EVAL-1..3 through the screens AppStartUtils opens for actions 3401-3403, against the stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LessonEvaluationTest {
+
+    private BackendStandIn server;
+    private Context context;
+
+    @Before
+    public void setUp() {
+        server = StandIn.start();
+        context = RuntimeEnvironment.getApplication();
+        Identity.teacher(context);
+    }
+
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent == null ? new Intent() : intent).setup().get();
+    }
+
+    /** The adapter of a grid or list, without the pull-to-refresh header. */
+    static ListAdapter rows(AbsListView list) {
+        ListAdapter adapter = list == null ? null : list.getAdapter();
+        return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
+    }
+
+    static ListAdapter loaded(Activity activity, int id, int count) {
+        StandIn.until(() -> {
+            View view = activity.findViewById(id);
+            AbsListView list = view instanceof PullToRefreshListView ? ((PullToRefreshListView) view).getRefreshableView() : (AbsListView) view;
+            return rows(list) != null && rows(list).getCount() == count;
+        });
+        View view = activity.findViewById(id);
+        return rows(view instanceof PullToRefreshListView ? ((PullToRefreshListView) view).getRefreshableView() : (AbsListView) view);
+    }
+
+    static void tap(AdapterView<?> list, int position) {
+        list.performItemClick(null, position, position);
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static void confirmDialog(FragmentActivity activity) {
+        StandIn.until(() -> activity.getSupportFragmentManager().findFragmentByTag("circleDialog") != null);
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("circleDialog");
+        dialog.getDialog().findViewById(android.R.id.button2).performClick();
+    }
+
+    private List<JsonObject> evaluations() {
+        return server.store().where("tourRecords", "Type", 2);
+    }
+
+    @Test
+    public void evaluatesALessonFromSpecialtyToSave() {
+        ClassEvaliationActivity home = open(ClassEvaliationActivity.class, null);
+        loaded(home, R.id.girdview, 2);
+        assertTrue(text(home, R.id.patro_time).startsWith("今日共有"));
+        tap((GridView) home.findViewById(R.id.girdview), 0);
+
+        MajorActivity major = open(MajorActivity.class, shadowOf(home).getNextStartedActivity());
+        assertEquals("计算机应用", text(major, R.id.major));
+        loaded(major, R.id.girdview, 1);
+        assertTrue(text(major, R.id.patro_time).startsWith("共有1个班级"));
+        tap((GridView) major.findViewById(R.id.girdview), 0);
+
+        Intent detailIntent = shadowOf(major).getNextStartedActivity();
+        assertEquals("101", detailIntent.getStringExtra("classID"));
+        ClassEcaluationDetailActivity detail = open(ClassEcaluationDetailActivity.class, detailIntent);
+        loaded(detail, R.id.lv_one_index, 2);
+
+        // the lesson: 计算机基础 from the course popup
+        detail.findViewById(R.id.choose_class).performClick();
+        ListView courses = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_curriculum_my_course);
+        courses.performItemClick(null, 2, 2);
+        assertTrue(text(detail, R.id.tv_class).endsWith("张明老师正在上计算机基础课"));
+
+        // 教学态度 > 备课 > 一般
+        ListView tree = detail.findViewById(R.id.lv_one_index);
+        View attitude = tree.getAdapter().getView(0, null, tree);
+        attitude.findViewById(R.id.ll_one_index).performClick();
+        ListView second = attitude.findViewById(R.id.lv_two_index);
+        ListView third = second.getAdapter().getView(0, null, second).findViewById(R.id.lv_two_index);
+        third.getAdapter().getView(1, null, third).findViewById(R.id.rl_three_index).performClick();
+        ((EditText) detail.findViewById(R.id.edittext)).setText("板书清晰");
+        int before = evaluations().size();
+        detail.findViewById(R.id.submit).performClick();
+
+        StandIn.until(detail::isFinishing);
+        assertEquals(before + 1, evaluations().size());
+        JsonObject saved = evaluations().get(before);
+        assertEquals("101", Store.text(saved, "ClassID"));
+        assertEquals("13", Store.text(saved, "CourseID"));
+        assertEquals("1001", Store.text(saved, "TeacherID"));
+        assertEquals("[\"10112\"]", saved.get("Items").toString());
+        assertEquals("板书清晰", Store.text(saved, "Remark"));
+        assertEquals("登记成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void reviewsAndDeletesMyEvaluation() {
+        ClassEvaluationRecordActivity records = open(ClassEvaluationRecordActivity.class, null);
+        PullToRefreshListView list = records.findViewById(R.id.listview);
+        ListAdapter adapter = loaded(records, R.id.listview, 1);
+        View row = adapter.getView(0, null, list.getRefreshableView());
+        assertEquals("评课班级 : 高一(2)班", ((TextView) row.findViewById(R.id.evaluation_teacher)).getText().toString());
+
+        row.findViewById(R.id.ll_item).performClick();
+        StandIn.until(() -> shadowOf(records).peekNextStartedActivity() != null);
+        Intent open = shadowOf(records).getNextStartedActivity();
+        assertEquals(ClassEvaluationRecordDetailActivity.class.getName(), open.getComponent().getClassName());
+        ClassEvaluationRecordDetailActivity detail = open(ClassEvaluationRecordDetailActivity.class, open);
+        loaded(detail, R.id.listview, 2);
+        assertEquals("评课班级：高一(2)班", text(detail, R.id.banji));
+        assertEquals("    班主任：王芳", text(detail, R.id.headmaster));
+        assertEquals("讲解清楚", text(detail, R.id.explain));
+
+        row.findViewById(R.id.img_activity_item_delete).performClick();
+        confirmDialog(records);
+        StandIn.until(() -> adapter.getCount() == 0);
+        assertNull(server.store().first("tourRecords", "ID", "3"));
+    }
+
+    @Test
+    public void showsEvaluationsOfMyLessonsAndOfTheSchool() {
+        ClassEvaluationedRecordActivity mine = open(ClassEvaluationedRecordActivity.class, null);
+        loaded(mine, R.id.listview, 1);
+        tap(((PullToRefreshListView) mine.findViewById(R.id.listview)).getRefreshableView(), 1);
+        Intent open = shadowOf(mine).getNextStartedActivity();
+        assertEquals("4", open.getStringExtra("id"));
+        ClassEvaluationRecordDetailActivity detail = open(ClassEvaluationRecordDetailActivity.class, open);
+        loaded(detail, R.id.listview, 2);
+        assertEquals("评课班级：高一(1)班", text(detail, R.id.banji));
+
+        ClassEvaliationActivity home = open(ClassEvaliationActivity.class, null);
+        home.findViewById(R.id.record).performClick();
+        loaded(home, R.id.listview, 2);
+        tap(((PullToRefreshListView) home.findViewById(R.id.listview)).getRefreshableView(), 1);
+        open = shadowOf(home).getNextStartedActivity();
+        JsonObject record = server.store().first("tourRecords", "ID", open.getStringExtra("id"));
+        ClassEvaluationRecordDetailFragment schoolDetail = open(ClassEvaluationRecordDetailFragment.class, open);
+        StandIn.until(() -> text(schoolDetail, R.id.teacher).length() > 5);
+        String registrant = Store.text(server.store().first("users", "UserID", Store.text(record, "UserID")), "UserName");
+        assertEquals("评课老师：" + registrant, text(schoolDetail, R.id.teacher));
+    }
+
+    @Test
+    public void refusesToSaveWithoutALessonAndReportsAStaleToken() {
+        Intent intent = new Intent(context, ClassEcaluationDetailActivity.class).putExtra("classID", "999");
+        ClassEcaluationDetailActivity detail = open(ClassEcaluationDetailActivity.class, intent);
+        StandIn.until(() -> "班级不存在".equals(ShadowToast.getTextOfLatestToast()));
+        int before = evaluations().size();
+        detail.findViewById(R.id.submit).performClick();
+        assertEquals("当前课堂没有老师上课", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, evaluations().size());
+
+        server.expireTokens();
+        open(ClassEvaluationRecordActivity.class, null);
+        StandIn.until(() -> "token失效".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0L, (long) SharedPrefrenceUtil.getTokenAging(context));
+    }
+}
