@@ -29,7 +29,7 @@ import com.cyvevel.panto_cqqg.utils.SharedPrefrenceUtil;
 import com.cyvevel.standin.BackendStandIn;
 import com.cyvevel.standin.Store;
 import com.google.gson.JsonObject;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -62,35 +62,36 @@ public class LessonEvaluationTest {
         Identity.teacher(context);
     }
 
-    static <T extends Activity> T open(Class<T> type, Intent intent) {
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent == null ? new Intent() : intent).setup().get();
     }
 
     /** The adapter of a grid or list, without the pull-to-refresh header. */
-    static ListAdapter rows(AbsListView list) {
+    public static ListAdapter rows(AbsListView list) {
         ListAdapter adapter = list == null ? null : list.getAdapter();
         return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
     }
 
-    static ListAdapter loaded(Activity activity, int id, int count) {
-        StandIn.until(() -> {
-            View view = activity.findViewById(id);
-            AbsListView list = view instanceof PullToRefreshListView ? ((PullToRefreshListView) view).getRefreshableView() : (AbsListView) view;
-            return rows(list) != null && rows(list).getCount() == count;
-        });
-        View view = activity.findViewById(id);
-        return rows(view instanceof PullToRefreshListView ? ((PullToRefreshListView) view).getRefreshableView() : (AbsListView) view);
+    /** The list or grid (also inside a pull-to-refresh view) once it shows count rows. */
+    public static ListAdapter loaded(Activity activity, int id, int count) {
+        StandIn.until(() -> rows(list(activity, id)) != null && rows(list(activity, id)).getCount() == count);
+        return rows(list(activity, id));
     }
 
-    static void tap(AdapterView<?> list, int position) {
+    public static AbsListView list(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        return view instanceof PullToRefreshBase ? (AbsListView) ((PullToRefreshBase<?>) view).getRefreshableView() : (AbsListView) view;
+    }
+
+    public static void tap(AdapterView<?> list, int position) {
         list.performItemClick(null, position, position);
     }
 
-    static String text(Activity activity, int id) {
+    public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    static void confirmDialog(FragmentActivity activity) {
+    public static void confirmDialog(FragmentActivity activity) {
         StandIn.until(() -> activity.getSupportFragmentManager().findFragmentByTag("circleDialog") != null);
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("circleDialog");
         dialog.getDialog().findViewById(android.R.id.button2).performClick();
@@ -149,9 +150,8 @@ public class LessonEvaluationTest {
     @Test
     public void reviewsAndDeletesMyEvaluation() {
         ClassEvaluationRecordActivity records = open(ClassEvaluationRecordActivity.class, null);
-        PullToRefreshListView list = records.findViewById(R.id.listview);
         ListAdapter adapter = loaded(records, R.id.listview, 1);
-        View row = adapter.getView(0, null, list.getRefreshableView());
+        View row = adapter.getView(0, null, list(records, R.id.listview));
         assertEquals("评课班级 : 高一(2)班", ((TextView) row.findViewById(R.id.evaluation_teacher)).getText().toString());
 
         row.findViewById(R.id.ll_item).performClick();
@@ -174,7 +174,7 @@ public class LessonEvaluationTest {
     public void showsEvaluationsOfMyLessonsAndOfTheSchool() {
         ClassEvaluationedRecordActivity mine = open(ClassEvaluationedRecordActivity.class, null);
         loaded(mine, R.id.listview, 1);
-        tap(((PullToRefreshListView) mine.findViewById(R.id.listview)).getRefreshableView(), 1);
+        tap(list(mine, R.id.listview), 1);
         Intent open = shadowOf(mine).getNextStartedActivity();
         assertEquals("4", open.getStringExtra("id"));
         ClassEvaluationRecordDetailActivity detail = open(ClassEvaluationRecordDetailActivity.class, open);
@@ -184,7 +184,7 @@ public class LessonEvaluationTest {
         ClassEvaliationActivity home = open(ClassEvaliationActivity.class, null);
         home.findViewById(R.id.record).performClick();
         loaded(home, R.id.listview, 2);
-        tap(((PullToRefreshListView) home.findViewById(R.id.listview)).getRefreshableView(), 1);
+        tap(list(home, R.id.listview), 1);
         open = shadowOf(home).getNextStartedActivity();
         JsonObject record = server.store().first("tourRecords", "ID", open.getStringExtra("id"));
         ClassEvaluationRecordDetailFragment schoolDetail = open(ClassEvaluationRecordDetailFragment.class, open);
