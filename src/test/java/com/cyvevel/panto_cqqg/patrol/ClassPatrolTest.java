@@ -14,7 +14,10 @@ import android.widget.TextView;
 import com.cyvevel.panto_cqqg.Identity;
 import com.cyvevel.panto_cqqg.R;
 import com.cyvevel.panto_cqqg.StandIn;
+import com.cyvevel.panto_cqqg.activity.ApplicationClassEvaluation;
+import com.cyvevel.panto_cqqg.activity.ClassEvaluationedRecordActivity;
 import com.cyvevel.panto_cqqg.activity.MyParadeRecordActivity;
+import com.cyvevel.panto_cqqg.activity.ParadeActivity;
 import com.cyvevel.panto_cqqg.activity.ParadeDetailActivity;
 import com.cyvevel.panto_cqqg.activity.ParadeIndexActivity;
 import com.cyvevel.panto_cqqg.activity.ParadeRegisterActivity;
@@ -189,6 +192,19 @@ public class ClassPatrolTest {
         Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals("2", open.getStringExtra("type"));
         assertTrue(open.getStringExtra("id").matches("[12]"));
+    }
+
+    /** ParadeActivity and ApplicationClassEvaluation, which nothing starts, from their own intents. */
+    @Test
+    public void oldMenusOpenTheScreens() {
+        ParadeActivity parade = open(ParadeActivity.class, null);
+        assertEquals(View.VISIBLE, parade.findViewById(R.id.tv_parade_register).getVisibility());
+        parade.findViewById(R.id.tv_parade_my_record).performClick();
+        assertEquals(WasPatrolledActivity.class.getName(), next(parade));
+
+        ApplicationClassEvaluation evaluation = open(ApplicationClassEvaluation.class, null);
+        evaluation.findViewById(R.id.class_evaluationed_record).performClick();
+        assertEquals(ClassEvaluationedRecordActivity.class.getName(), next(evaluation));
     }
 
     @Test
