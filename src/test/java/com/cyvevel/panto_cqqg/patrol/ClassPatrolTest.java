@@ -1,10 +1,13 @@
 package com.cyvevel.panto_cqqg.patrol;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListAdapter;
@@ -33,11 +36,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
@@ -76,6 +82,19 @@ public class ClassPatrolTest {
 
     private static String next(Activity activity) {
         return shadowOf(activity).peekNextStartedActivity().getComponent().getClassName();
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
@@ -184,6 +203,16 @@ public class ClassPatrolTest {
         assertEquals("王芳", text(detail, R.id.tv_parade_detail_regisger_teacher));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_parade_detail_status).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.ll_parade_detail_head_teacher).getVisibility());
+
+        // a month without patrols
+        mine.findViewById(R.id.time).performClick();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        Calendar month = Calendar.getInstance();
+        month.add(Calendar.MONTH, -1);
+        find(picker.getWindow().getDecorView(), DatePicker.class).updateDate(month.get(Calendar.YEAR), month.get(Calendar.MONTH), 1);
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        loaded(mine, R.id.listview, 0);
+        assertEquals(new SimpleDateFormat("yyyy-MM").format(month.getTime()), text(mine, R.id.time));
 
         ParadeRegisterActivity home = open(ParadeRegisterActivity.class, null);
         home.findViewById(R.id.rl_parade_record).performClick();
