@@ -4,16 +4,22 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * A dormitory check category (DormCheck/CheckItems: bonus items first, deductions second) or one of
- * its items. A category's Score is the base, an item's Score is added to it when the item is
- * chosen (negative for a deduction). Selected marks the chosen category and items in a saved check.
+ * 检查项：一级为分类（带基础分），Children 为具体的检查项（带加减分）
  */
 public class CheckItemBean implements Serializable {
+
+    /**
+     * ID : 检查项ID
+     * Name : 名称
+     * Score : 分类的基础分，或检查项的加减分
+     * Selected : 是否选中
+     * Children : 子检查项
+     */
     private String ID;
     private String Name;
     private int Score;
-    private List<CheckItemBean> Children;
     private boolean Selected;
+    private List<CheckItemBean> Children;
 
     public String getID() {
         return ID;
@@ -27,15 +33,15 @@ public class CheckItemBean implements Serializable {
         return Score;
     }
 
-    public List<CheckItemBean> getChildren() {
-        return Children;
-    }
-
     public boolean isSelected() {
         return Selected;
     }
 
     public void setSelected(boolean selected) {
-        this.Selected = selected;
+        Selected = selected;
+    }
+
+    public List<CheckItemBean> getChildren() {
+        return Children;
     }
 }
