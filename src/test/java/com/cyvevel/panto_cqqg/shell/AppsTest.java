@@ -15,8 +15,10 @@ import com.cyvevel.panto_cqqg.activity.HeadTeacherRegisterActivity;
 import com.cyvevel.panto_cqqg.activity.HomeActivity;
 import com.cyvevel.panto_cqqg.activity.NewsActivity;
 import com.cyvevel.panto_cqqg.activity.UserTypeActivity;
+import com.cyvevel.panto_cqqg.bean.ActionsBean;
 import com.cyvevel.panto_cqqg.cache.StaticCache;
 import com.cyvevel.panto_cqqg.fragment.ApplictionFragment;
+import com.cyvevel.panto_cqqg.utils.AppStartUtils;
 import com.cyvevel.panto_cqqg.utils.SharedPrefrenceUtil;
 import com.cyvevel.standin.BackendStandIn;
 import com.google.gson.JsonParser;
@@ -27,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -40,6 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppsTest {
 
     @Test
+    @SuppressWarnings("unchecked")
     public void aTileOpensItsMenuAndAnOperationItsScreen() {
         BackendStandIn server = StandIn.start();
         server.store().table("shell_actionrights").add(JsonParser.parseString(
@@ -77,6 +82,12 @@ public class AppsTest {
         list.performItemClick(null, 10, 0);
         assertEquals("无查看权限", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(operations).getNextStartedActivity());
+        for (Object actions : StaticCache.map.values()) {
+            for (ActionsBean action : (List<ActionsBean>) actions) {
+                AppStartUtils.startSecondActivity(operations, action);
+                assertTrue(action.getActionNumber() == 3099 || shadowOf(operations).getNextStartedActivity() != null);
+            }
+        }
 
         apps.performItemClick(null, 12, 0);
         Intent web = shadowOf(home).getNextStartedActivity();
