@@ -40,6 +40,7 @@ import com.cyvevel.panto_cqqg.adapter.CurriculumMaxLessonAdapter;
 import com.cyvevel.panto_cqqg.adapter.CurriculumMyCourseAdapter;
 import com.cyvevel.panto_cqqg.adapter.CurriculumWeekAdapter;
 import com.cyvevel.panto_cqqg.adapter.DayCourseAdapter;
+import com.cyvevel.panto_cqqg.base.BaseActivity;
 import com.cyvevel.panto_cqqg.base.BaseFragment;
 import com.cyvevel.panto_cqqg.bean.CourseResult;
 import com.cyvevel.panto_cqqg.bean.CurriculumMaxWeekBean;
@@ -468,9 +469,9 @@ public class CurriculumFragment extends BaseFragment {
                     }
                 } else if (-1 == result.code) {
                     SharedPrefrenceUtil.saveTokenAging(getContext(), 0L);
-                    ((HomeActivity) getContext()).showShortSnack("网络连接错误");
+                    ((BaseActivity) getContext()).showShortSnack("网络连接错误");
                 } else {
-                    ((HomeActivity) getContext()).showShortSnack("网络连接错误");
+                    ((BaseActivity) getContext()).showShortSnack("网络连接错误");
                 }
                 ptScroll.onRefreshComplete();
             }
@@ -478,7 +479,7 @@ public class CurriculumFragment extends BaseFragment {
             @Override
             public void onError(String response) {
                 ptScroll.onRefreshComplete();
-                ((HomeActivity) getContext()).showShortSnack("网络连接错误");
+                ((BaseActivity) getContext()).showShortSnack("网络连接错误");
             }
         });
     }
