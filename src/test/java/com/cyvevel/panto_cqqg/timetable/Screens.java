@@ -109,7 +109,7 @@ final class Screens {
                 all.append(text(((ViewGroup) view).getChildAt(i))).append(' ');
             }
         }
-        return all.toString().trim();
+        return all.toString().trim().replaceAll(" +", " ");
     }
 
     static String toast() {
