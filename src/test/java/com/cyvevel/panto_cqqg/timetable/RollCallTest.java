@@ -7,6 +7,7 @@ import android.widget.GridView;
 import com.cyvevel.panto_cqqg.Identity;
 import com.cyvevel.panto_cqqg.R;
 import com.cyvevel.panto_cqqg.StandIn;
+import com.cyvevel.panto_cqqg.activity.ApplicationAttendanceRegistration;
 import com.cyvevel.panto_cqqg.activity.BedTimeActivity;
 import com.cyvevel.panto_cqqg.activity.BedTimeDormitory;
 import com.cyvevel.panto_cqqg.activity.EarlyStudyActivity;
@@ -28,6 +29,7 @@ import java.util.Arrays;
 
 import static com.cyvevel.panto_cqqg.timetable.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** ATT-1 self-study roll call, ATT-2 bedtime roll call. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,6 +116,19 @@ public class RollCallTest {
         assertEquals(Arrays.asList("201室 暂未点名 应到0人"), rows(roomGrid, 1));
         BedTimeActivity again = open(BedTimeActivity.class, buildings.getIntent());
         assertEquals("男生宿舍1栋 实到1人 应到2人", rows(again.findViewById(R.id.gv_self_study_class), 2).get(0));
+    }
+
+    /** The roll-call menu that nothing starts opens the three roll calls with their types. */
+    @Test
+    public void attendanceMenuOpensTheRollCalls() {
+        ApplicationAttendanceRegistration menu = open(ApplicationAttendanceRegistration.class, new Intent());
+        int[] entries = {R.id.tv_attendance_early_study, R.id.tv_attendance_late_study, R.id.tv_attendance_bed};
+        for (int i = 0; i < entries.length; i++) {
+            tap(menu, entries[i]);
+            Intent started = shadowOf(menu).getNextStartedActivity();
+            assertEquals(i < 2 ? EarlyStudyActivity.class.getName() : BedTimeActivity.class.getName(), started.getComponent().getClassName());
+            assertEquals(i + 1, started.getIntExtra("type", -1));
+        }
     }
 
     /** A batch with nobody selected, a refused submission, and a refused token. */
