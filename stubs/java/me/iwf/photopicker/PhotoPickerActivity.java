@@ -75,7 +75,12 @@ public class PhotoPickerActivity extends Activity {
         if ("file".equals(uri.getScheme())) {
             return uri.getPath();
         }
-        String ext = MimeTypeMap.getSingleton().getExtensionFromMimeType(getContentResolver().getType(uri));
+        String ext = null;
+        try {
+            ext = MimeTypeMap.getSingleton().getExtensionFromMimeType(getContentResolver().getType(uri));
+        } catch (RuntimeException e) {
+            // no type known: saved as .jpg
+        }
         File dir = new File(getCacheDir(), "photopicker");
         File file = new File(dir, "IMG_" + System.nanoTime() + "." + (ext == null ? "jpg" : ext));
         try (InputStream in = getContentResolver().openInputStream(uri)) {
@@ -89,7 +94,7 @@ public class PhotoPickerActivity extends Activity {
                 }
             }
             return file.getAbsolutePath();
-        } catch (IOException | SecurityException e) {
+        } catch (IOException | RuntimeException e) {
             return null;
         }
     }
