@@ -36,7 +36,8 @@ public class ScoreStudentTest {
     public void myScoresBySemesterAndCourse() {
         NewApplicationStudentActivity activity = Robolectric.buildActivity(NewApplicationStudentActivity.class, new Intent()).setup().get();
         ListView list = activity.findViewById(R.id.listview);
-        StandIn.until(() -> list.getAdapter() != null && list.getCount() == 3);
+        StandIn.until(() -> list.getAdapter() != null && list.getCount() == 3
+                && org.robolectric.util.ReflectionHelpers.getField(activity, "semester") != null);
         assertEquals("李华", ((TextView) activity.findViewById(R.id.name)).getText().toString());
         assertEquals("班级：高一(1)班", ((TextView) activity.findViewById(R.id.classes)).getText().toString());
         assertEquals("94.4分", ScoreTests.text(list, 1, R.id.tv_total_score));
