@@ -1,0 +1,115 @@
+package com.cyvevel.panto_cqqg.intern;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cyvevel.panto_cqqg.StandIn;
+import com.cyvevel.panto_cqqg.utils.SharedPrefrenceUtil;
+import com.cyvevel.standin.Store;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Test support of the internship tests: the signed-in user, the screens the app starts, list rows. */
+final class Screens {
+
+    private static Store store;
+
+    private Screens() {
+    }
+
+    /** The stand-in's data of this test (signIn resets it to the seed). */
+    static Store store() {
+        return store;
+    }
+
+    /** A seeded user of school 1, stored as LoginActivity stores it (UserType "1" teacher, "2" student). */
+    static void signIn(String userId, String userType) {
+        store = StandIn.start().store();
+        Context c = RuntimeEnvironment.getApplication();
+        SharedPrefrenceUtil.saveUserID(c, userId);
+        SharedPrefrenceUtil.saveSchoolID(c, "1");
+        SharedPrefrenceUtil.savaUserType(c, userType);
+    }
+
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static <T extends Activity> T open(Class<T> type) {
+        return open(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    /** Opens the screen that the activity has just started, with the intent it built. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + intent);
+        }
+        return open(expected, intent);
+    }
+
+    /** Runs the main looper until the list shows at least n rows. */
+    static void rows(PullToRefreshListView list, int n) {
+        StandIn.until(() -> count(list) >= n);
+    }
+
+    static int count(PullToRefreshListView list) {
+        ListView lv = list.getRefreshableView();
+        return lv.getAdapter() == null ? 0 : lv.getAdapter().getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount();
+    }
+
+    /** The texts of a row as the list draws it. */
+    static String row(PullToRefreshListView list, int index) {
+        ListView lv = list.getRefreshableView();
+        return texts(lv.getAdapter().getView(index + lv.getHeaderViewsCount(), null, lv));
+    }
+
+    static String rows(PullToRefreshListView list) {
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; i < count(list); i++) {
+            all.append(row(list, i)).append('\n');
+        }
+        return all.toString();
+    }
+
+    static void tapRow(PullToRefreshListView list, int index) {
+        ListView lv = list.getRefreshableView();
+        lv.performItemClick(null, index + lv.getHeaderViewsCount(), 0);
+    }
+
+    static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + " ";
+        }
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static void until(Activity a, int id, String expected) {
+        StandIn.until(() -> text(a, id).contains(expected));
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
