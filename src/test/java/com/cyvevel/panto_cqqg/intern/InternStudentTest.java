@@ -30,7 +30,7 @@ public class InternStudentTest {
     /** INTERN-2: a day with a clock-in, tapped on the calendar, shows that clock-in's card. */
     @Test
     public void calendarShowsTheClockInOfTheTappedDay() {
-        signIn("2001", "2");
+        signIn("2001");
         LocalDate day = LocalDate.now().getDayOfMonth() > 1 ? LocalDate.now().withDayOfMonth(1) : LocalDate.now();
         JsonObject clockIn = new JsonObject();
         clockIn.addProperty("StudentID", "2001");
@@ -50,7 +50,7 @@ public class InternStudentTest {
     /** INTERN-6: the grade screen shows clock-ins, report averages and the assessed score. */
     @Test
     public void myGradeShowsTheAssessedScore() {
-        signIn("2002", "2");
+        signIn("2002");
         MyPracticeScoreActivity a = open(MyPracticeScoreActivity.class);
         until(a, R.id.tv_practice__num_text, "90.00");
         assertEquals("1", text(a, R.id.tv_sign_in_num));

@@ -33,7 +33,7 @@ public class InternTeacherTest {
     /** INTERN-8: today's clock-ins; an intern who has none gets one recorded and leaves the 未打卡 tab. */
     @Test
     public void clockInRecordsAndAMissingClockInRecordedByTheTeacher() {
-        signIn("1001", "1");
+        signIn("1001");
         ActivityController<PunchRecordActivity> ctl = Robolectric.buildActivity(PunchRecordActivity.class).setup();
         PunchRecordActivity records = ctl.get();
         PullToRefreshListView list = records.findViewById(R.id.lv_record_list);
@@ -58,7 +58,7 @@ public class InternTeacherTest {
     /** INTERN-8 error path: the server refuses a second clock-in of the day and the screen stays. */
     @Test
     public void recordingAClockInTheStudentAlreadyHasIsRefused() {
-        signIn("1001", "1");
+        signIn("1001");
         PunchRecordActivity records = Screens.open(PunchRecordActivity.class);
         PullToRefreshListView list = records.findViewById(R.id.lv_record_list);
         rows(list, 2);

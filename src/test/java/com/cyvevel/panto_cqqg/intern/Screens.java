@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.cyvevel.panto_cqqg.Identity;
 import com.cyvevel.panto_cqqg.StandIn;
 import com.cyvevel.panto_cqqg.utils.SharedPrefrenceUtil;
 import com.cyvevel.standin.Store;
@@ -32,13 +33,16 @@ final class Screens {
         return store;
     }
 
-    /** A seeded user of school 1, stored as LoginActivity stores it (UserType "1" teacher, "2" student). */
-    static void signIn(String userId, String userType) {
+    /** The seeded teacher 1001 or a seeded student (2001, 2002, 2003), stored as LoginActivity stores it. */
+    static void signIn(String userId) {
         store = StandIn.start().store();
         Context c = RuntimeEnvironment.getApplication();
-        SharedPrefrenceUtil.saveUserID(c, userId);
-        SharedPrefrenceUtil.saveSchoolID(c, "1");
-        SharedPrefrenceUtil.savaUserType(c, userType);
+        if ("1001".equals(userId)) {
+            Identity.teacher(c);
+        } else {
+            Identity.student(c);
+            SharedPrefrenceUtil.saveUserID(c, userId);
+        }
     }
 
     static <T extends Activity> T open(Class<T> type, Intent intent) {
