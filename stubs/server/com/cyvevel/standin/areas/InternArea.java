@@ -448,7 +448,7 @@ public class InternArea implements Area {
 
     /**
      * Type 1: Status 0 pending (with the interns who have not written one, 未提交), 1 passed, 2
-     * rejected. Type 2: Status 2 not yet assessed, 3 assessed.
+     * rejected. Type 2 (the interns who have written one): Status 2 not yet assessed, 3 assessed.
      */
     private List<JsonObject> summaryRows(Call c) {
         Store st = c.store();
@@ -469,7 +469,7 @@ public class InternArea implements Area {
                 score = summary == null ? 0 : summary.get("AuditScore").getAsFloat();
             } else {
                 boolean assessed = summary != null && summary.get("AssessStatus").getAsInt() == 3;
-                if (assessed != (status == 3)) {
+                if (summary == null || assessed != (status == 3)) {
                     continue;
                 }
                 text = assessed ? "已评" : "未评";
