@@ -1,31 +1,114 @@
 package com.cyvevel.panto_cqqg.intern;
 
+import android.Manifest;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckedTextView;
+import android.widget.EditText;
 
 import com.cyvevel.panto_cqqg.R;
 import com.cyvevel.panto_cqqg.StandIn;
+import com.cyvevel.panto_cqqg.activity.ApplyForPracticeActivity;
+import com.cyvevel.panto_cqqg.activity.ChangeApplyActivity;
+import com.cyvevel.panto_cqqg.activity.EnterpriseStatusActivity;
+import com.cyvevel.panto_cqqg.activity.MyPracticeActivity;
 import com.cyvevel.panto_cqqg.activity.MyPracticeScoreActivity;
+import com.cyvevel.panto_cqqg.activity.PracticeEmploymentActivity;
+import com.cyvevel.panto_cqqg.activity.PracticeSummaryActivity;
 import com.cyvevel.panto_cqqg.activity.PunchAnnalActivity;
+import com.cyvevel.panto_cqqg.activity.TermsActivity;
+import com.cyvevel.panto_cqqg.view.NewTopBarView;
+import com.cyvevel.standin.Store;
 import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.LocalDate;
 
+import static com.cyvevel.panto_cqqg.intern.Screens.next;
 import static com.cyvevel.panto_cqqg.intern.Screens.open;
+import static com.cyvevel.panto_cqqg.intern.Screens.row;
+import static com.cyvevel.panto_cqqg.intern.Screens.rows;
+import static com.cyvevel.panto_cqqg.intern.Screens.settle;
 import static com.cyvevel.panto_cqqg.intern.Screens.signIn;
+import static com.cyvevel.panto_cqqg.intern.Screens.tap;
+import static com.cyvevel.panto_cqqg.intern.Screens.store;
 import static com.cyvevel.panto_cqqg.intern.Screens.text;
+import static com.cyvevel.panto_cqqg.intern.Screens.toast;
 import static com.cyvevel.panto_cqqg.intern.Screens.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The intern's side: clock in, calendar, application, my internship, summary, grade (INTERN-1..6). */
 @RunWith(RobolectricTestRunner.class)
 public class InternStudentTest {
+
+    /** INTERN-1: inside the enterprise's range the clock-in is stored, confirmed, and on the calendar. */
+    @Test
+    public void clockInInsideTheRange() {
+        signIn("2001");
+        PracticeEmploymentActivity a = openClockIn("30.5730", "104.0670");
+        tap(a, R.id.punch_the_clock);
+        StandIn.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        String shown = Screens.texts(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        assertTrue(shown, shown.contains("打卡地点：示例精密机械有限公司"));
+        assertEquals(1, todaysClockIns());
+
+        ((NewTopBarView) a.findViewById(R.id.top_bar)).getRightTvView().performClick();
+        PunchAnnalActivity calendar = next(a, PunchAnnalActivity.class);
+        until(calendar, R.id.tv_location, "示例精密机械有限公司");
+        assertTrue(text(calendar, R.id.tv_time).startsWith(LocalDate.now().toString()));
+    }
+
+    /** INTERN-1 error paths: with mock locations allowed, or outside the range, nothing is sent. */
+    @Test
+    public void clockInRefusedWithMockLocationsOrOutsideTheRange() {
+        signIn("2001");
+        Settings.Secure.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ALLOW_MOCK_LOCATION, 1);
+        PracticeEmploymentActivity a = openClockIn("30.5730", "104.0670");
+        tap(a, R.id.punch_the_clock);
+        assertEquals("您的模拟位置已打开，无法打卡，请先关闭！", toast());
+
+        Settings.Secure.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ALLOW_MOCK_LOCATION, 0);
+        PracticeEmploymentActivity far = openClockIn("30.6100", "104.1200");
+        tap(far, R.id.punch_the_clock);
+        assertEquals("您不在打卡范围内，请重试", toast());
+        settle();
+        assertEquals(0, todaysClockIns());
+    }
+
+    @After
+    public void noPosition() {
+        System.clearProperty("baidu.location.latitude");
+        System.clearProperty("baidu.location.longitude");
+    }
+
+    /** The clock-in screen with its permissions given, at the position the location stand-in reports. */
+    private static PracticeEmploymentActivity openClockIn(String latitude, String longitude) {
+        System.setProperty("baidu.location.latitude", latitude);
+        System.setProperty("baidu.location.longitude", longitude);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PracticeEmploymentActivity a = open(PracticeEmploymentActivity.class);
+        settle();
+        return a;
+    }
+
+    private static int todaysClockIns() {
+        return store().where("internClockIns", r -> "2001".equals(Store.text(r, "StudentID"))
+                && Store.text(r, "Time").startsWith(LocalDate.now().toString())).size();
+    }
 
     /** INTERN-2: a day with a clock-in, tapped on the calendar, shows that clock-in's card. */
     @Test
@@ -36,7 +119,7 @@ public class InternStudentTest {
         clockIn.addProperty("StudentID", "2001");
         clockIn.addProperty("EnterpriseID", "E1");
         clockIn.addProperty("Time", day + " 08:30:00");
-        Screens.store().table("internClockIns").add(clockIn);
+        store().table("internClockIns").add(clockIn);
 
         PunchAnnalActivity a = open(PunchAnnalActivity.class);
         StandIn.until(() -> a.findViewById(R.id.cv_card).getVisibility() == View.VISIBLE);
@@ -45,6 +128,98 @@ public class InternStudentTest {
         assertEquals("李华", text(a, R.id.tv_name));
         assertEquals(day + " 08:30:00", text(a, R.id.tv_time));
         assertEquals(View.GONE, a.findViewById(R.id.rl_no_record).getVisibility());
+    }
+
+    /** INTERN-3: choose an enterprise, read and accept the outline, apply; the application is listed. */
+    @Test
+    public void applyForAPlacementAndSeeTheApplication() {
+        signIn("2003");
+        ApplyForPracticeActivity a = open(ApplyForPracticeActivity.class);
+        settle();
+        tap(a, R.id.tv_select_tiaokuan);
+        TermsActivity terms = next(a, TermsActivity.class);
+        until(terms, R.id.tv_terms, "实习要求");
+
+        tap(a, R.id.ll_select_enterprise);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        assertEquals("示例数控技术有限公司", text(a, R.id.tv_select_enterprise));
+        tap(a, R.id.iv_select_tiaokuan);
+        tap(a, R.id.bt_submit);
+        StandIn.until(a::isFinishing);
+        assertEquals(1, store().where("internApplies", r -> "2003".equals(Store.text(r, "StudentID"))
+                && "E2".equals(Store.text(r, "EnterpriseID"))).size());
+
+        ((NewTopBarView) a.findViewById(R.id.top_bar)).getRightTvView().performClick();
+        EnterpriseStatusActivity status = next(a, EnterpriseStatusActivity.class);
+        PullToRefreshListView list = status.findViewById(R.id.lv_terms_status);
+        rows(list, 2);
+        assertTrue(row(list, 0), row(list, 0).contains("示例数控技术有限公司") && row(list, 0).contains("未分配"));
+    }
+
+    /** INTERN-3 error paths: no enterprise, outline not accepted, the same enterprise twice. */
+    @Test
+    public void applicationNeedsAnEnterpriseTheOutlineAndNoPendingOne() {
+        signIn("2003");
+        ApplyForPracticeActivity a = open(ApplyForPracticeActivity.class);
+        settle();
+        tap(a, R.id.bt_submit);
+        assertEquals("请选择实习企业", toast());
+        tap(a, R.id.ll_select_enterprise);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        tap(a, R.id.bt_submit);
+        assertEquals("请您确认同意实习大纲要求", toast());
+        tap(a, R.id.iv_select_tiaokuan);
+        tap(a, R.id.bt_submit);
+        StandIn.until(() -> "您已申请该企业，请等待分配".equals(toast()));
+        assertFalse(a.isFinishing());
+    }
+
+    /** INTERN-4: my placement while 实习中, and a change request with its title and reason. */
+    @Test
+    public void myInternshipAndAChangeRequest() {
+        signIn("2001");
+        MyPracticeActivity a = open(MyPracticeActivity.class);
+        until(a, R.id.tv_enterprise_status, "实习中");
+        assertEquals("示例精密机械有限公司", text(a, R.id.tv_enterprise_name));
+        tap(a, R.id.tv_change);
+        ChangeApplyActivity change = next(a, ChangeApplyActivity.class);
+        tap(change, R.id.bt_submit);
+        assertEquals("请填写标题", toast());
+        ((EditText) change.findViewById(R.id.tv_weekly_title)).setText("更换实习岗位");
+        tap(change, R.id.bt_submit);
+        assertEquals("请填写变更申请", toast());
+        ((EditText) change.findViewById(R.id.et_weekly)).setText("岗位与专业不对口");
+        tap(change, R.id.bt_submit);
+        StandIn.until(change::isFinishing);
+        JsonObject request = store().first("internChanges", "StudentID", "2001");
+        assertEquals("更换实习岗位", Store.text(request, "RequestNo"));
+        assertEquals("岗位与专业不对口", Store.text(request, "RequestReason"));
+    }
+
+    /** INTERN-4: without a placement the change request does not open. */
+    @Test
+    public void noChangeRequestWithoutAPlacement() {
+        signIn("2003");
+        MyPracticeActivity a = open(MyPracticeActivity.class);
+        until(a, R.id.tv_enterprise_status, "未分配");
+        tap(a, R.id.tv_change);
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    /** INTERN-5: the summary is editable while 未审核; the saved text is what the teacher reads. */
+    @Test
+    public void writeMySummary() {
+        signIn("2001");
+        PracticeSummaryActivity a = open(PracticeSummaryActivity.class);
+        until(a, R.id.et_weekly, "数控车床");
+        EditText summary = a.findViewById(R.id.et_weekly);
+        summary.setText(" ");
+        tap(a, R.id.bt_submit);
+        assertEquals("请填写实习总结", toast());
+        summary.setText("三个月里学会了数控车床编程。");
+        tap(a, R.id.bt_submit);
+        StandIn.until(a::isFinishing);
+        assertEquals("三个月里学会了数控车床编程。", Store.text(store().first("internSummaries", "StudentID", "2001"), "Summary"));
     }
 
     /** INTERN-6: the grade screen shows clock-ins, report averages and the assessed score. */

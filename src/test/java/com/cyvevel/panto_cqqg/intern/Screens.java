@@ -3,11 +3,13 @@ package com.cyvevel.panto_cqqg.intern;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.tu.loadingdialog.LoadingDailog;
 import com.cyvevel.panto_cqqg.Identity;
 import com.cyvevel.panto_cqqg.StandIn;
 import com.cyvevel.panto_cqqg.utils.SharedPrefrenceUtil;
@@ -16,6 +18,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -36,6 +39,11 @@ final class Screens {
     /** The seeded teacher 1001 or a seeded student (2001, 2002, 2003), stored as LoginActivity stores it. */
     static void signIn(String userId) {
         store = StandIn.start().store();
+        as(userId);
+    }
+
+    /** Changes the stored user, keeping the stand-in's data. */
+    static void as(String userId) {
         Context c = RuntimeEnvironment.getApplication();
         if ("1001".equals(userId)) {
             Identity.teacher(c);
@@ -63,6 +71,12 @@ final class Screens {
         return open(expected, intent);
     }
 
+    /** Hands a picker's result (as it finished) back to the screen that started it. */
+    static void returnTo(Activity from, Activity picker) {
+        shadowOf(from).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main looper until the list shows at least n rows. */
     static void rows(PullToRefreshListView list, int n) {
         StandIn.until(() -> count(list) >= n);
@@ -85,6 +99,15 @@ final class Screens {
             all.append(row(list, i)).append('\n');
         }
         return all.toString();
+    }
+
+    /**
+     * Taps a view and lets the main looper run: ButterKnife's click listeners ignore further taps
+     * until a posted runnable has run.
+     */
+    static void tap(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void tapRow(PullToRefreshListView list, int index) {
@@ -111,6 +134,11 @@ final class Screens {
 
     static void until(Activity a, int id, String expected) {
         StandIn.until(() -> text(a, id).contains(expected));
+    }
+
+    /** Runs the main looper until every loading dialog shown so far is gone (all replies are in). */
+    static void settle() {
+        StandIn.until(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LoadingDailog && d.isShowing()));
     }
 
     static String toast() {

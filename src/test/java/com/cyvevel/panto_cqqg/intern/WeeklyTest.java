@@ -1,0 +1,149 @@
+package com.cyvevel.panto_cqqg.intern;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.cyvevel.panto_cqqg.R;
+import com.cyvevel.panto_cqqg.StandIn;
+import com.cyvevel.panto_cqqg.activity.ReportReviewDetailsActivity;
+import com.cyvevel.panto_cqqg.activity.WeeklyActivity;
+import com.cyvevel.panto_cqqg.activity.WeeklyDetailsActivity;
+import com.cyvevel.panto_cqqg.activity.WeeklyModifyActivity;
+import com.cyvevel.panto_cqqg.activity.WeeklyReviewActivity;
+import com.cyvevel.panto_cqqg.activity.WriteWeeklyActivity;
+import com.cyvevel.standin.Store;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import static com.cyvevel.panto_cqqg.intern.Screens.next;
+import static com.cyvevel.panto_cqqg.intern.Screens.row;
+import static com.cyvevel.panto_cqqg.intern.Screens.rows;
+import static com.cyvevel.panto_cqqg.intern.Screens.settle;
+import static com.cyvevel.panto_cqqg.intern.Screens.signIn;
+import static com.cyvevel.panto_cqqg.intern.Screens.store;
+import static com.cyvevel.panto_cqqg.intern.Screens.tap;
+import static com.cyvevel.panto_cqqg.intern.Screens.tapRow;
+import static com.cyvevel.panto_cqqg.intern.Screens.text;
+import static com.cyvevel.panto_cqqg.intern.Screens.toast;
+import static com.cyvevel.panto_cqqg.intern.Screens.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Weekly and monthly internship reports: write, view or edit, review (WEEKLY-1..3). */
+@RunWith(RobolectricTestRunner.class)
+public class WeeklyTest {
+
+    /** The list of reports as AppStartUtils opens it (3705/3706 for interns, 3718/3719 for teachers). */
+    private static ActivityController<WeeklyActivity> reports(int userType, int reportType) {
+        return Robolectric.buildActivity(WeeklyActivity.class, new Intent(RuntimeEnvironment.getApplication(), WeeklyActivity.class)
+                .putExtra("UserType", userType).putExtra("ReportType", reportType)).setup();
+    }
+
+    /** WEEKLY-1: an intern writes this week's report; it heads the list, 未审核; a second one is refused. */
+    @Test
+    public void writeThisWeeksReport() {
+        signIn("2001");
+        ActivityController<WeeklyActivity> ctl = reports(1, 1);
+        PullToRefreshListView list = ctl.get().findViewById(R.id.plv_weekly_record);
+        rows(list, 2);
+        settle();
+        WriteWeeklyActivity write = write(ctl.get());
+        tap(write, R.id.bt_submit);
+        assertEquals("请填写标题", toast());
+        ((EditText) write.findViewById(R.id.tv_weekly_title)).setText("本周学习加工中心");
+        tap(write, R.id.bt_submit);
+        assertEquals("请填写周报内容", toast());
+        ((EditText) write.findViewById(R.id.et_weekly)).setText("学会了对刀和换刀。");
+        tap(write, R.id.bt_submit);
+        StandIn.until(write::isFinishing);
+
+        ctl.pause().resume();
+        StandIn.until(() -> Screens.count(list) == 3);
+        assertTrue(row(list, 0), row(list, 0).contains("本周学习加工中心") && row(list, 0).contains("未审核"));
+        WriteWeeklyActivity again = write(ctl.get());
+        ((EditText) again.findViewById(R.id.tv_weekly_title)).setText("本周又一份");
+        ((EditText) again.findViewById(R.id.et_weekly)).setText("重复提交。");
+        tap(again, R.id.bt_submit);
+        StandIn.until(() -> toast().endsWith("周的周报已提交"));
+    }
+
+    /** The writing screen opened with "+", its weeks loaded. */
+    private static WriteWeeklyActivity write(WeeklyActivity list) {
+        tap(list, R.id.iv_release);
+        WriteWeeklyActivity write = next(list, WriteWeeklyActivity.class);
+        settle();
+        return write;
+    }
+
+    /** WEEKLY-1 error path: an intern without a placement may not write. */
+    @Test
+    public void noReportWithoutAPlacement() {
+        signIn("2003");
+        WeeklyActivity a = reports(1, 2).get();
+        settle();
+        tap(a, R.id.iv_release);
+        assertEquals("您还没有分配企业", toast());
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    /** WEEKLY-2: an unreviewed report is edited; a reviewed one shows the teacher's score and comment. */
+    @Test
+    public void editAnUnreviewedReportAndReadAReviewedOne() {
+        signIn("2001");
+        ActivityController<WeeklyActivity> ctl = reports(1, 1);
+        PullToRefreshListView list = ctl.get().findViewById(R.id.plv_weekly_record);
+        rows(list, 2);
+        tapRow(list, 0);
+        WeeklyModifyActivity modify = next(ctl.get(), WeeklyModifyActivity.class);
+        until(modify, R.id.tv_reportNo, "第2周");
+        ((EditText) modify.findViewById(R.id.tv_title)).setText("第二周：独立操作车床");
+        tap(modify, R.id.tv_save);
+        StandIn.until(modify::isFinishing);
+        ctl.pause().resume();
+        StandIn.until(() -> Screens.count(list) == 2 && row(list, 0).contains("第二周：独立操作车床"));
+
+        tapRow(list, 1);
+        WeeklyDetailsActivity details = next(ctl.get(), WeeklyDetailsActivity.class);
+        until(details, R.id.tv_teacher_score, "老师评分：85.00分");
+        assertEquals("安全意识好。", text(details, R.id.tv_teacher_reviews));
+    }
+
+    /** WEEKLY-3: a submitted report is scored; it moves to 已批阅 and the intern sees it reviewed. */
+    @Test
+    public void reviewASubmittedReport() {
+        signIn("1001");
+        ActivityController<WeeklyReviewActivity> ctl = Robolectric.buildActivity(WeeklyReviewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WeeklyReviewActivity.class).putExtra("ReportType", 1)).setup();
+        WeeklyReviewActivity a = ctl.get();
+        PullToRefreshListView list = a.findViewById(R.id.lv_record);
+        rows(list, 1);
+        assertTrue(row(list, 0).contains("李华"));
+        tapRow(list, 0);
+        ReportReviewDetailsActivity review = next(a, ReportReviewDetailsActivity.class);
+        until(review, R.id.tv_summary, "跟随师傅学习车床操作。");
+        tap(review, R.id.bt_by);
+        assertEquals("请填写评分", toast());
+        ((EditText) review.findViewById(R.id.ev_teacher_score)).setText("88");
+        ((EditText) review.findViewById(R.id.ev_teacher_reviews)).setText("操作规范。");
+        tap(review, R.id.bt_by);
+        StandIn.until(review::isFinishing);
+
+        ctl.pause().resume();
+        StandIn.until(() -> Screens.count(list) == 0);
+        tap(a, R.id.rl_2);
+        StandIn.until(() -> Screens.rows(list).contains("88.0分"));
+        assertEquals("已审核", Store.text(store().first("internReports", "ReportID", "2"), "Status"));
+        Screens.as("2001");
+        PullToRefreshListView mine = reports(1, 1).get().findViewById(R.id.plv_weekly_record);
+        rows(mine, 2);
+        assertTrue(row(mine, 0), row(mine, 0).contains("第2周") && row(mine, 0).contains("已审核"));
+    }
+}
