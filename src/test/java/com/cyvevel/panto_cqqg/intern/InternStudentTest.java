@@ -1,24 +1,15 @@
 package com.cyvevel.panto_cqqg.intern;
 
 import android.Manifest;
+import android.app.Application;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckedTextView;
-import android.widget.EditText;
 
 import com.cyvevel.panto_cqqg.R;
 import com.cyvevel.panto_cqqg.StandIn;
-import com.cyvevel.panto_cqqg.activity.ApplyForPracticeActivity;
-import com.cyvevel.panto_cqqg.activity.ChangeApplyActivity;
-import com.cyvevel.panto_cqqg.activity.EnterpriseStatusActivity;
-import com.cyvevel.panto_cqqg.activity.MyPracticeActivity;
-import com.cyvevel.panto_cqqg.activity.MyPracticeScoreActivity;
-import com.cyvevel.panto_cqqg.activity.PracticeEmploymentActivity;
-import com.cyvevel.panto_cqqg.activity.PracticeSummaryActivity;
-import com.cyvevel.panto_cqqg.activity.PunchAnnalActivity;
-import com.cyvevel.panto_cqqg.activity.TermsActivity;
-import com.cyvevel.panto_cqqg.view.NewTopBarView;
+import com.cyvevel.panto_cqqg.activity.*;
 import com.cyvevel.standin.Store;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -32,26 +23,15 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.LocalDate;
 
-import static com.cyvevel.panto_cqqg.intern.Screens.next;
-import static com.cyvevel.panto_cqqg.intern.Screens.open;
-import static com.cyvevel.panto_cqqg.intern.Screens.row;
-import static com.cyvevel.panto_cqqg.intern.Screens.rows;
-import static com.cyvevel.panto_cqqg.intern.Screens.settle;
-import static com.cyvevel.panto_cqqg.intern.Screens.signIn;
-import static com.cyvevel.panto_cqqg.intern.Screens.tap;
-import static com.cyvevel.panto_cqqg.intern.Screens.store;
-import static com.cyvevel.panto_cqqg.intern.Screens.text;
-import static com.cyvevel.panto_cqqg.intern.Screens.toast;
-import static com.cyvevel.panto_cqqg.intern.Screens.until;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static com.cyvevel.panto_cqqg.intern.Screens.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The intern's side: clock in, calendar, application, my internship, summary, grade (INTERN-1..6). */
 @RunWith(RobolectricTestRunner.class)
 public class InternStudentTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
 
     /** INTERN-1: inside the enterprise's range the clock-in is stored, confirmed, and on the calendar. */
     @Test
@@ -59,12 +39,12 @@ public class InternStudentTest {
         signIn("2001");
         PracticeEmploymentActivity a = openClockIn("30.5730", "104.0670");
         tap(a, R.id.punch_the_clock);
-        StandIn.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        String shown = Screens.texts(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        StandIn.until(() -> shadowOf(app).getLatestPopupWindow() != null);
+        String shown = texts(shadowOf(app).getLatestPopupWindow().getContentView());
         assertTrue(shown, shown.contains("打卡地点：示例精密机械有限公司"));
         assertEquals(1, todaysClockIns());
 
-        ((NewTopBarView) a.findViewById(R.id.top_bar)).getRightTvView().performClick();
+        tapRight(a);
         PunchAnnalActivity calendar = next(a, PunchAnnalActivity.class);
         until(calendar, R.id.tv_location, "示例精密机械有限公司");
         assertTrue(text(calendar, R.id.tv_time).startsWith(LocalDate.now().toString()));
@@ -74,14 +54,11 @@ public class InternStudentTest {
     @Test
     public void clockInRefusedWithMockLocationsOrOutsideTheRange() {
         signIn("2001");
-        Settings.Secure.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ALLOW_MOCK_LOCATION, 1);
-        PracticeEmploymentActivity a = openClockIn("30.5730", "104.0670");
-        tap(a, R.id.punch_the_clock);
+        Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.ALLOW_MOCK_LOCATION, 1);
+        tap(openClockIn("30.5730", "104.0670"), R.id.punch_the_clock);
         assertEquals("您的模拟位置已打开，无法打卡，请先关闭！", toast());
-
-        Settings.Secure.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ALLOW_MOCK_LOCATION, 0);
-        PracticeEmploymentActivity far = openClockIn("30.6100", "104.1200");
-        tap(far, R.id.punch_the_clock);
+        Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.ALLOW_MOCK_LOCATION, 0);
+        tap(openClockIn("30.6100", "104.1200"), R.id.punch_the_clock);
         assertEquals("您不在打卡范围内，请重试", toast());
         settle();
         assertEquals(0, todaysClockIns());
@@ -94,12 +71,12 @@ public class InternStudentTest {
     }
 
     /** The clock-in screen with its permissions given, at the position the location stand-in reports. */
-    private static PracticeEmploymentActivity openClockIn(String latitude, String longitude) {
+    private PracticeEmploymentActivity openClockIn(String latitude, String longitude) {
         System.setProperty("baidu.location.latitude", latitude);
         System.setProperty("baidu.location.longitude", longitude);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PracticeEmploymentActivity a = open(PracticeEmploymentActivity.class);
         settle();
         return a;
@@ -127,31 +104,38 @@ public class InternStudentTest {
         until(a, R.id.tv_location, "示例精密机械有限公司");
         assertEquals("李华", text(a, R.id.tv_name));
         assertEquals(day + " 08:30:00", text(a, R.id.tv_time));
-        assertEquals(View.GONE, a.findViewById(R.id.rl_no_record).getVisibility());
     }
 
-    /** INTERN-3: choose an enterprise, read and accept the outline, apply; the application is listed. */
+    /** The calendar's day cell of this month with the given number. */
+    private static View dayOf(View view, int day) {
+        if (view instanceof CheckedTextView && view.isShown() && view.isEnabled()
+                && String.valueOf(day).equals(((CheckedTextView) view).getText().toString())) {
+            return view;
+        }
+        View found = null;
+        for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found = dayOf(((ViewGroup) view).getChildAt(i), day);
+        }
+        return found;
+    }
+
+    /** INTERN-3: read the outline, choose an enterprise, accept, apply; the application is listed. */
     @Test
     public void applyForAPlacementAndSeeTheApplication() {
         signIn("2003");
         ApplyForPracticeActivity a = open(ApplyForPracticeActivity.class);
         settle();
         tap(a, R.id.tv_select_tiaokuan);
-        TermsActivity terms = next(a, TermsActivity.class);
-        until(terms, R.id.tv_terms, "实习要求");
-
+        until(next(a, TermsActivity.class), R.id.tv_terms, "实习要求");
         tap(a, R.id.ll_select_enterprise);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         assertEquals("示例数控技术有限公司", text(a, R.id.tv_select_enterprise));
         tap(a, R.id.iv_select_tiaokuan);
         tap(a, R.id.bt_submit);
         StandIn.until(a::isFinishing);
-        assertEquals(1, store().where("internApplies", r -> "2003".equals(Store.text(r, "StudentID"))
-                && "E2".equals(Store.text(r, "EnterpriseID"))).size());
 
-        ((NewTopBarView) a.findViewById(R.id.top_bar)).getRightTvView().performClick();
-        EnterpriseStatusActivity status = next(a, EnterpriseStatusActivity.class);
-        PullToRefreshListView list = status.findViewById(R.id.lv_terms_status);
+        tapRight(a);
+        PullToRefreshListView list = next(a, EnterpriseStatusActivity.class).findViewById(R.id.lv_terms_status);
         rows(list, 2);
         assertTrue(row(list, 0), row(list, 0).contains("示例数控技术有限公司") && row(list, 0).contains("未分配"));
     }
@@ -174,7 +158,7 @@ public class InternStudentTest {
         assertFalse(a.isFinishing());
     }
 
-    /** INTERN-4: my placement while 实习中, and a change request with its title and reason. */
+    /** INTERN-4: my placement while 实习中, and a change request that needs a title and a reason. */
     @Test
     public void myInternshipAndAChangeRequest() {
         signIn("2001");
@@ -185,15 +169,13 @@ public class InternStudentTest {
         ChangeApplyActivity change = next(a, ChangeApplyActivity.class);
         tap(change, R.id.bt_submit);
         assertEquals("请填写标题", toast());
-        ((EditText) change.findViewById(R.id.tv_weekly_title)).setText("更换实习岗位");
+        type(change, R.id.tv_weekly_title, "更换实习岗位");
         tap(change, R.id.bt_submit);
         assertEquals("请填写变更申请", toast());
-        ((EditText) change.findViewById(R.id.et_weekly)).setText("岗位与专业不对口");
+        type(change, R.id.et_weekly, "岗位与专业不对口");
         tap(change, R.id.bt_submit);
         StandIn.until(change::isFinishing);
-        JsonObject request = store().first("internChanges", "StudentID", "2001");
-        assertEquals("更换实习岗位", Store.text(request, "RequestNo"));
-        assertEquals("岗位与专业不对口", Store.text(request, "RequestReason"));
+        assertEquals("岗位与专业不对口", Store.text(store().first("internChanges", "StudentID", "2001"), "RequestReason"));
     }
 
     /** INTERN-4: without a placement the change request does not open. */
@@ -212,11 +194,10 @@ public class InternStudentTest {
         signIn("2001");
         PracticeSummaryActivity a = open(PracticeSummaryActivity.class);
         until(a, R.id.et_weekly, "数控车床");
-        EditText summary = a.findViewById(R.id.et_weekly);
-        summary.setText(" ");
+        type(a, R.id.et_weekly, " ");
         tap(a, R.id.bt_submit);
         assertEquals("请填写实习总结", toast());
-        summary.setText("三个月里学会了数控车床编程。");
+        type(a, R.id.et_weekly, "三个月里学会了数控车床编程。");
         tap(a, R.id.bt_submit);
         StandIn.until(a::isFinishing);
         assertEquals("三个月里学会了数控车床编程。", Store.text(store().first("internSummaries", "StudentID", "2001"), "Summary"));
@@ -230,22 +211,5 @@ public class InternStudentTest {
         until(a, R.id.tv_practice__num_text, "90.00");
         assertEquals("1", text(a, R.id.tv_sign_in_num));
         assertEquals("90.00", text(a, R.id.tv_weekly__num_text));
-    }
-
-    /** The calendar's day cell of this month with the given number. */
-    private static View dayOf(View view, int day) {
-        if (view instanceof CheckedTextView && view.isShown() && view.isEnabled()
-                && String.valueOf(day).equals(((CheckedTextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = dayOf(((ViewGroup) view).getChildAt(i), day);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

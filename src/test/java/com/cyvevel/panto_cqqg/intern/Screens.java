@@ -6,18 +6,22 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.tu.loadingdialog.LoadingDailog;
 import com.cyvevel.panto_cqqg.Identity;
+import com.cyvevel.panto_cqqg.R;
 import com.cyvevel.panto_cqqg.StandIn;
 import com.cyvevel.panto_cqqg.utils.SharedPrefrenceUtil;
+import com.cyvevel.panto_cqqg.view.NewTopBarView;
 import com.cyvevel.standin.Store;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,31 +57,43 @@ final class Screens {
         }
     }
 
-    static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+    /** Starts a screen with the extras that AppStartUtils puts (name, value, ...). */
+    static <T extends Activity> ActivityController<T> start(Class<T> type, Object... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+        for (int i = 0; i < extras.length; i += 2) {
+            if (extras[i + 1] instanceof Integer) {
+                intent.putExtra((String) extras[i], (Integer) extras[i + 1]);
+            } else {
+                intent.putExtra((String) extras[i], (String) extras[i + 1]);
+            }
+        }
+        return Robolectric.buildActivity(type, intent).setup();
     }
 
     static <T extends Activity> T open(Class<T> type) {
-        return open(type, new Intent(RuntimeEnvironment.getApplication(), type));
+        return start(type).get();
     }
 
     /** Opens the screen that the activity has just started, with the intent it built. */
-    @SuppressWarnings("unchecked")
     static <T extends Activity> T next(Activity from, Class<T> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + intent);
         }
-        return open(expected, intent);
+        return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
     /** Hands a picker's result (as it finished) back to the screen that started it. */
     static void returnTo(Activity from, Activity picker) {
         shadowOf(from).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
-    /** Runs the main looper until the list shows at least n rows. */
+    /** Comes back to a screen (its onResume reloads). */
+    static void back(ActivityController<?> screen) {
+        screen.pause().resume();
+    }
+
     static void rows(PullToRefreshListView list, int n) {
         StandIn.until(() -> count(list) >= n);
     }
@@ -101,18 +117,23 @@ final class Screens {
         return all.toString();
     }
 
-    /**
-     * Taps a view and lets the main looper run: ButterKnife's click listeners ignore further taps
-     * until a posted runnable has run.
-     */
-    static void tap(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static void tapRow(PullToRefreshListView list, int index) {
         ListView lv = list.getRefreshableView();
         lv.performItemClick(null, index + lv.getHeaderViewsCount(), 0);
+    }
+
+    /** Taps a view and lets the main looper run: ButterKnife ignores taps until a posted runnable has run. */
+    static void tap(Activity a, int id) {
+        a.findViewById(id).performClick();
+        idle();
+    }
+
+    static void tapRight(Activity a) {
+        ((NewTopBarView) a.findViewById(R.id.top_bar)).getRightTvView().performClick();
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
     }
 
     static String texts(View view) {
@@ -120,10 +141,8 @@ final class Screens {
             return ((TextView) view).getText() + " ";
         }
         StringBuilder all = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all.append(texts(((ViewGroup) view).getChildAt(i)));
         }
         return all.toString();
     }
@@ -143,5 +162,9 @@ final class Screens {
 
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

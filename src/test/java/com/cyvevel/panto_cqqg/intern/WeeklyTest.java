@@ -1,50 +1,27 @@
 package com.cyvevel.panto_cqqg.intern;
 
-import android.content.Intent;
-import android.widget.EditText;
-
 import com.cyvevel.panto_cqqg.R;
 import com.cyvevel.panto_cqqg.StandIn;
-import com.cyvevel.panto_cqqg.activity.ReportReviewDetailsActivity;
-import com.cyvevel.panto_cqqg.activity.WeeklyActivity;
-import com.cyvevel.panto_cqqg.activity.WeeklyDetailsActivity;
-import com.cyvevel.panto_cqqg.activity.WeeklyModifyActivity;
-import com.cyvevel.panto_cqqg.activity.WeeklyReviewActivity;
-import com.cyvevel.panto_cqqg.activity.WriteWeeklyActivity;
+import com.cyvevel.panto_cqqg.activity.*;
 import com.cyvevel.standin.Store;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import static com.cyvevel.panto_cqqg.intern.Screens.next;
-import static com.cyvevel.panto_cqqg.intern.Screens.row;
-import static com.cyvevel.panto_cqqg.intern.Screens.rows;
-import static com.cyvevel.panto_cqqg.intern.Screens.settle;
-import static com.cyvevel.panto_cqqg.intern.Screens.signIn;
-import static com.cyvevel.panto_cqqg.intern.Screens.store;
-import static com.cyvevel.panto_cqqg.intern.Screens.tap;
-import static com.cyvevel.panto_cqqg.intern.Screens.tapRow;
-import static com.cyvevel.panto_cqqg.intern.Screens.text;
-import static com.cyvevel.panto_cqqg.intern.Screens.toast;
-import static com.cyvevel.panto_cqqg.intern.Screens.until;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static com.cyvevel.panto_cqqg.intern.Screens.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Weekly and monthly internship reports: write, view or edit, review (WEEKLY-1..3). */
 @RunWith(RobolectricTestRunner.class)
 public class WeeklyTest {
 
-    /** The list of reports as AppStartUtils opens it (3705/3706 for interns, 3718/3719 for teachers). */
+    /** The reports as AppStartUtils opens them (3705/3706 for interns, 3718/3719 for teachers). */
     private static ActivityController<WeeklyActivity> reports(int userType, int reportType) {
-        return Robolectric.buildActivity(WeeklyActivity.class, new Intent(RuntimeEnvironment.getApplication(), WeeklyActivity.class)
-                .putExtra("UserType", userType).putExtra("ReportType", reportType)).setup();
+        return start(WeeklyActivity.class, "UserType", userType, "ReportType", reportType);
     }
 
     /** WEEKLY-1: an intern writes this week's report; it heads the list, 未审核; a second one is refused. */
@@ -58,19 +35,19 @@ public class WeeklyTest {
         WriteWeeklyActivity write = write(ctl.get());
         tap(write, R.id.bt_submit);
         assertEquals("请填写标题", toast());
-        ((EditText) write.findViewById(R.id.tv_weekly_title)).setText("本周学习加工中心");
+        type(write, R.id.tv_weekly_title, "本周学习加工中心");
         tap(write, R.id.bt_submit);
         assertEquals("请填写周报内容", toast());
-        ((EditText) write.findViewById(R.id.et_weekly)).setText("学会了对刀和换刀。");
+        type(write, R.id.et_weekly, "学会了对刀和换刀。");
         tap(write, R.id.bt_submit);
         StandIn.until(write::isFinishing);
 
-        ctl.pause().resume();
-        StandIn.until(() -> Screens.count(list) == 3);
+        back(ctl);
+        StandIn.until(() -> count(list) == 3);
         assertTrue(row(list, 0), row(list, 0).contains("本周学习加工中心") && row(list, 0).contains("未审核"));
         WriteWeeklyActivity again = write(ctl.get());
-        ((EditText) again.findViewById(R.id.tv_weekly_title)).setText("本周又一份");
-        ((EditText) again.findViewById(R.id.et_weekly)).setText("重复提交。");
+        type(again, R.id.tv_weekly_title, "本周又一份");
+        type(again, R.id.et_weekly, "重复提交。");
         tap(again, R.id.bt_submit);
         StandIn.until(() -> toast().endsWith("周的周报已提交"));
     }
@@ -104,11 +81,11 @@ public class WeeklyTest {
         tapRow(list, 0);
         WeeklyModifyActivity modify = next(ctl.get(), WeeklyModifyActivity.class);
         until(modify, R.id.tv_reportNo, "第2周");
-        ((EditText) modify.findViewById(R.id.tv_title)).setText("第二周：独立操作车床");
+        type(modify, R.id.tv_title, "第二周：独立操作车床");
         tap(modify, R.id.tv_save);
         StandIn.until(modify::isFinishing);
-        ctl.pause().resume();
-        StandIn.until(() -> Screens.count(list) == 2 && row(list, 0).contains("第二周：独立操作车床"));
+        back(ctl);
+        StandIn.until(() -> count(list) == 2 && row(list, 0).contains("第二周：独立操作车床"));
 
         tapRow(list, 1);
         WeeklyDetailsActivity details = next(ctl.get(), WeeklyDetailsActivity.class);
@@ -120,28 +97,25 @@ public class WeeklyTest {
     @Test
     public void reviewASubmittedReport() {
         signIn("1001");
-        ActivityController<WeeklyReviewActivity> ctl = Robolectric.buildActivity(WeeklyReviewActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), WeeklyReviewActivity.class).putExtra("ReportType", 1)).setup();
-        WeeklyReviewActivity a = ctl.get();
-        PullToRefreshListView list = a.findViewById(R.id.lv_record);
+        ActivityController<WeeklyReviewActivity> ctl = start(WeeklyReviewActivity.class, "ReportType", 1);
+        PullToRefreshListView list = ctl.get().findViewById(R.id.lv_record);
         rows(list, 1);
-        assertTrue(row(list, 0).contains("李华"));
         tapRow(list, 0);
-        ReportReviewDetailsActivity review = next(a, ReportReviewDetailsActivity.class);
+        ReportReviewDetailsActivity review = next(ctl.get(), ReportReviewDetailsActivity.class);
         until(review, R.id.tv_summary, "跟随师傅学习车床操作。");
         tap(review, R.id.bt_by);
         assertEquals("请填写评分", toast());
-        ((EditText) review.findViewById(R.id.ev_teacher_score)).setText("88");
-        ((EditText) review.findViewById(R.id.ev_teacher_reviews)).setText("操作规范。");
+        type(review, R.id.ev_teacher_score, "88");
+        type(review, R.id.ev_teacher_reviews, "操作规范。");
         tap(review, R.id.bt_by);
         StandIn.until(review::isFinishing);
 
-        ctl.pause().resume();
-        StandIn.until(() -> Screens.count(list) == 0);
-        tap(a, R.id.rl_2);
-        StandIn.until(() -> Screens.rows(list).contains("88.0分"));
-        assertEquals("已审核", Store.text(store().first("internReports", "ReportID", "2"), "Status"));
-        Screens.as("2001");
+        back(ctl);
+        StandIn.until(() -> count(list) == 0);
+        tap(ctl.get(), R.id.rl_2);
+        StandIn.until(() -> rows(list).contains("李华") && rows(list).contains("88.0分"));
+        assertEquals("操作规范。", Store.text(store().first("internReports", "ReportID", "2"), "TeacherOpinion"));
+        as("2001");
         PullToRefreshListView mine = reports(1, 1).get().findViewById(R.id.plv_weekly_record);
         rows(mine, 2);
         assertTrue(row(mine, 0), row(mine, 0).contains("第2周") && row(mine, 0).contains("已审核"));
