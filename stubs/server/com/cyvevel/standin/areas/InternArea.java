@@ -10,8 +10,9 @@
  * today at At), internSummaries (a student's summary with its review, AuditStatus 0 pending /
  * 1 passed / 2 rejected, and its assessment, AssessStatus 2 not yet / 3 done), internVisits
  * (enterprise return visits), internReports (weekly ReportType 1 and monthly 2 reports of
- * students, UserType 1, and teachers' own journals, UserType 2), disciplineTypes,
- * disciplineCheckItems (categories with Children) and disciplines (registered violations).
+ * students, UserType 1, and teachers' own journals, UserType 2), disciplineCheckItems (the
+ * violation types as categories, with their check items as Children) and disciplines (registered
+ * violations: a student, a room (Drom), the checked CheckItemIDs, a remark, photos).
  */
 package com.cyvevel.standin.areas;
 
@@ -740,16 +741,26 @@ public class InternArea implements Area {
 
     // ---- dormitory discipline register ----
 
-    /** The day's violations of a type (the first type when none is given), by student name. */
+    /**
+     * The day's violations of a type (the check-item categories are the types; the first when none
+     * is given), by student name.
+     */
     private void disciplines(Call c) {
         Store st = c.store();
-        List<JsonObject> types = st.table("disciplineTypes");
-        String type = c.param("type", types.isEmpty() ? "" : Store.text(types.get(0), "ID"));
+        List<JsonObject> categories = st.table("disciplineCheckItems");
+        String type = c.param("type", categories.isEmpty() ? "" : Store.text(categories.get(0), "ID"));
         LocalDate day = LocalDate.parse(c.param("date", LocalDate.now().format(DAY)), LOOSE_DAY);
         String keyword = c.param("keyword", "");
+        JsonArray types = new JsonArray();
+        categories.forEach(k -> {
+            JsonObject t = new JsonObject();
+            t.addProperty("ID", Store.text(k, "ID"));
+            t.addProperty("Name", Store.text(k, "Name"));
+            types.add(t);
+        });
         JsonArray list = new JsonArray();
-        st.where("disciplines", r -> Store.same(r, "TypeID", type) && time(r).toLocalDate().equals(day)
-                && Store.text(r, "StudentName").contains(keyword)).forEach(r -> {
+        st.where("disciplines", r -> time(r).toLocalDate().equals(day) && Store.text(r, "StudentName").contains(keyword)
+                && checkedItems(st, r).stream().anyMatch(i -> Store.same(i, "CategoryID", type))).forEach(r -> {
                     JsonObject bean = new JsonObject();
                     bean.addProperty("ID", Store.text(r, "ID"));
                     bean.addProperty("Name", Store.text(r, "StudentName"));
@@ -760,12 +771,12 @@ public class InternArea implements Area {
                     list.add(bean);
                 });
         JsonObject data = new JsonObject();
-        data.add("Types", Store.array(types));
+        data.add("Types", types);
         data.add("List", list);
         c.ok(data);
     }
 
-    /** A violation with the check-item tree, its category and items marked Selected. */
+    /** A violation with the check-item tree, the category of TypeID (or any) and the items marked Selected. */
     private void disciplineDetail(Call c) {
         Store st = c.store();
         JsonObject record = st.first("disciplines", "ID", c.param("id"));
@@ -773,6 +784,7 @@ public class InternArea implements Area {
             c.fail("记录不存在");
             return;
         }
+        String type = c.param("TypeID", "");
         List<String> checked = checkedItems(st, record).stream().map(i -> Store.text(i, "ID")).collect(Collectors.toList());
         JsonArray tree = new JsonArray();
         for (JsonObject category : Store.copy(st.table("disciplineCheckItems"))) {
@@ -782,7 +794,7 @@ public class InternArea implements Area {
                 item.getAsJsonObject().addProperty("Selected", selected);
                 any |= selected;
             }
-            category.addProperty("Selected", any);
+            category.addProperty("Selected", any && (type.isEmpty() || Store.same(category, "ID", type)));
             tree.add(category);
         }
         JsonObject bean = new JsonObject();
@@ -793,6 +805,7 @@ public class InternArea implements Area {
         c.ok(bean);
     }
 
+    /** The record's checked items, each with the ID of its category as CategoryID. */
     private static List<JsonObject> checkedItems(Store st, JsonObject record) {
         List<String> ids = new ArrayList<>();
         record.getAsJsonArray("CheckItemIDs").forEach(e -> ids.add(e.getAsString()));
@@ -800,7 +813,9 @@ public class InternArea implements Area {
         for (JsonObject category : st.table("disciplineCheckItems")) {
             for (JsonElement item : category.getAsJsonArray("Children")) {
                 if (ids.contains(Store.text(item.getAsJsonObject(), "ID"))) {
-                    items.add(item.getAsJsonObject());
+                    JsonObject copy = item.getAsJsonObject().deepCopy();
+                    copy.addProperty("CategoryID", Store.text(category, "ID"));
+                    items.add(copy);
                 }
             }
         }

@@ -209,4 +209,17 @@ public class InternTeacherTest {
         as("2001");
         until(open(MyPracticeScoreActivity.class), R.id.tv_practice__num_text, "92.00");
     }
+    /**
+     * Action 4404's row (PatrolRegisterActivity stays out until InspectionRegisterActivity compiles):
+     * a violation's detail, opened with the extras the register puts, shows the student and its items.
+     */
+    @Test
+    public void disciplineViolationDetail() {
+        signIn("1001");
+        PatrolDetailsActivity a = start(PatrolDetailsActivity.class, "id", "2", "typeid", "3").get();
+        until(a, R.id.tv_table, "寝室检查项：违规电器");
+        assertEquals("陈静", text(a, R.id.tv_names));
+        assertEquals("使用电热锅，已没收。", text(a, R.id.et_up_text));
+        assertTrue(texts(a.findViewById(R.id.ngv_select_check)).contains("使用大功率电器"));
+    }
 }
