@@ -25,6 +25,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.Serializable;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /** Test support of the internship tests: the signed-in user, the screens the app starts, list rows. */
@@ -61,11 +63,7 @@ final class Screens {
     static <T extends Activity> ActivityController<T> start(Class<T> type, Object... extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
         for (int i = 0; i < extras.length; i += 2) {
-            if (extras[i + 1] instanceof Integer) {
-                intent.putExtra((String) extras[i], (Integer) extras[i + 1]);
-            } else {
-                intent.putExtra((String) extras[i], (String) extras[i + 1]);
-            }
+            intent.putExtra((String) extras[i], (Serializable) extras[i + 1]);
         }
         return Robolectric.buildActivity(type, intent).setup();
     }
@@ -94,6 +92,7 @@ final class Screens {
         screen.pause().resume();
     }
 
+    /** Runs the main looper until the list shows n rows or more. */
     static void rows(PullToRefreshListView list, int n) {
         StandIn.until(() -> count(list) >= n);
     }
