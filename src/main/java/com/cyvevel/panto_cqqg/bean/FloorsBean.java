@@ -21,4 +21,10 @@ public class FloorsBean implements Serializable {
     public String getName() {
         return Name;
     }
+
+    /** 楼层选择器显示的文字 */
+    @Override
+    public String toString() {
+        return Name;
+    }
 }
