@@ -59,6 +59,7 @@ public class DisciplineRegisterTest {
     public void setUp() {
         server = StandIn.start();
         Identity.teacher(RuntimeEnvironment.getApplication());
+        InspectionRegisterActivity.selectedPhotos.clear(); // static, emptied only by onDestroy
         // a discipline category of the register (seeded by the discipline list's area), for type 1
         server.store().table("disciplineCheckItems").add(JsonParser.parseString("{\"ID\":\"T9\",\"Name\":\"寝室纪律\","
                 + "\"TypeID\":\"1\",\"Children\":[{\"ID\":\"T91\",\"Name\":\"熄灯后未归寝\"},{\"ID\":\"T92\",\"Name\":\"熄灯后喧哗\"}]}").getAsJsonObject());

@@ -61,6 +61,9 @@ public class HygieneSafetyCheckTest {
     public void setUp() {
         server = StandIn.start();
         Identity.teacher(RuntimeEnvironment.getApplication());
+        // the screens keep their photos in static lists that only onDestroy empties
+        HealthDetailsActivity.selectedPhotos.clear();
+        HealthDetailsViewActivity.selectedPhotos.clear();
     }
 
     static <T extends Activity> T open(Class<T> type, Intent intent) {
