@@ -14,7 +14,6 @@ import com.cyvevel.panto_cqqg.R;
 import com.cyvevel.panto_cqqg.StandIn;
 import com.cyvevel.panto_cqqg.activity.InspectionRegisterActivity;
 import com.cyvevel.panto_cqqg.activity.InspectionSelectStudentActivity;
-import com.cyvevel.panto_cqqg.bean.InspectionStudentBean;
 import com.cyvevel.standin.BackendStandIn;
 import com.cyvevel.standin.Store;
 import com.google.gson.JsonObject;
