@@ -1,0 +1,82 @@
+package com.cyvevel.panto_cqqg.shell;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cyvevel.panto_cqqg.Identity;
+import com.cyvevel.panto_cqqg.R;
+import com.cyvevel.panto_cqqg.StandIn;
+import com.cyvevel.panto_cqqg.activity.HomeActivity;
+import com.cyvevel.panto_cqqg.fragment.CurriculumFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The tabs of other areas as the home screen shows them: the timetable (TT-1).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TabsTest {
+
+    private HomeActivity home;
+
+    @Before
+    public void setUp() {
+        StandIn.start();
+        Identity.teacher(RuntimeEnvironment.getApplication());
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    }
+
+    private View tab(int button, Class<? extends Fragment> type) {
+        home.findViewById(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** All text of a view and its children. */
+    private static String text(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all.append(text(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
+    }
+
+    @Test
+    public void theTimetableTabShowsMyWeekAndASwipeOnTheHomeScreenTurnsIt() {
+        View timetable = tab(R.id.rl_main_bottom_curriculum, CurriculumFragment.class);
+        final ViewGroup grid = timetable.findViewById(R.id.rel_layout);
+        final TextView week = timetable.findViewById(R.id.tv_curriculum_week_select);
+        StandIn.until(() -> grid.getChildCount() == 4 && text(week).startsWith("第"));
+        assertEquals("数学", text(grid.getChildAt(0)));
+        int shown = Integer.parseInt(text(week).replaceAll("\\D", ""));
+
+        long t = SystemClock.uptimeMillis();
+        float[] xs = {300, 220, 140, 60};
+        for (int i = 0; i < xs.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xs.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            home.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, action, xs[i], 400, 0));
+        }
+        StandIn.until(() -> text(week).equals("第" + (shown + 1) + "周"));
+    }
+}
