@@ -1,13 +1,7 @@
 package com.cyvevel.panto_cqqg.adapter;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseExpandableListAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.cyvevel.panto_cqqg.R;
 import com.cyvevel.panto_cqqg.bean.ChildNormResult;
 import com.cyvevel.panto_cqqg.bean.NormResult;
 
@@ -16,77 +10,24 @@ import java.util.List;
 /**
  * 检查指标：分类为组，指标为子项，点子项即选中
  */
-public class NormAdapter extends BaseExpandableListAdapter {
-
-    private Context mContext;
-    private List<NormResult> mGroups;
+public class NormAdapter extends MoralGroupAdapter<NormResult, ChildNormResult> {
 
     public NormAdapter(Context context, List<NormResult> groups) {
-        mContext = context;
-        mGroups = groups;
+        super(context, groups);
     }
 
     @Override
-    public int getGroupCount() {
-        return mGroups == null ? 0 : mGroups.size();
+    List<ChildNormResult> children(NormResult group) {
+        return group.getChildren();
     }
 
     @Override
-    public int getChildrenCount(int groupPosition) {
-        List<ChildNormResult> children = mGroups.get(groupPosition).getChildren();
-        return children == null ? 0 : children.size();
+    String groupName(NormResult group) {
+        return group.getName();
     }
 
     @Override
-    public NormResult getGroup(int groupPosition) {
-        return mGroups.get(groupPosition);
-    }
-
-    @Override
-    public ChildNormResult getChild(int groupPosition, int childPosition) {
-        return mGroups.get(groupPosition).getChildren().get(childPosition);
-    }
-
-    @Override
-    public long getGroupId(int groupPosition) {
-        return groupPosition;
-    }
-
-    @Override
-    public long getChildId(int groupPosition, int childPosition) {
-        return childPosition;
-    }
-
-    @Override
-    public boolean hasStableIds() {
-        return false;
-    }
-
-    @Override
-    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = View.inflate(mContext, R.layout.item_moral_group, null);
-        }
-        ((TextView) convertView.findViewById(R.id.tv_moral_group_name)).setText(getGroup(groupPosition).getName());
-        ((ImageView) convertView.findViewById(R.id.iv_moral_group_arrow))
-                .setImageResource(isExpanded ? R.mipmap.icon_contact_arrow_down : R.mipmap.icon_contact_arrow_right);
-        return convertView;
-    }
-
-    @Override
-    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = View.inflate(mContext, R.layout.item_moral_child, null);
-        }
-        ChildNormResult child = getChild(groupPosition, childPosition);
-        ((TextView) convertView.findViewById(R.id.tv_moral_child_name)).setText(child.getName());
-        ImageView select = (ImageView) convertView.findViewById(R.id.iv_moral_child_select);
-        select.setVisibility(View.GONE);
-        return convertView;
-    }
-
-    @Override
-    public boolean isChildSelectable(int groupPosition, int childPosition) {
-        return true;
+    String childName(ChildNormResult child) {
+        return child.getName();
     }
 }

@@ -1,13 +1,7 @@
 package com.cyvevel.panto_cqqg.adapter;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseExpandableListAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.cyvevel.panto_cqqg.R;
 import com.cyvevel.panto_cqqg.bean.ContactUsers;
 import com.cyvevel.panto_cqqg.bean.TeacherContact;
 
@@ -16,77 +10,24 @@ import java.util.List;
 /**
  * 可选学生（单选）：班级为组，学生为子项
  */
-public class StudentContactAdapter extends BaseExpandableListAdapter {
-
-    private Context mContext;
-    private List<TeacherContact> mGroups;
+public class StudentContactAdapter extends MoralGroupAdapter<TeacherContact, ContactUsers> {
 
     public StudentContactAdapter(Context context, List<TeacherContact> groups) {
-        mContext = context;
-        mGroups = groups;
+        super(context, groups);
     }
 
     @Override
-    public int getGroupCount() {
-        return mGroups == null ? 0 : mGroups.size();
+    List<ContactUsers> children(TeacherContact group) {
+        return group.Users;
     }
 
     @Override
-    public int getChildrenCount(int groupPosition) {
-        List<ContactUsers> children = mGroups.get(groupPosition).Users;
-        return children == null ? 0 : children.size();
+    String groupName(TeacherContact group) {
+        return group.GroupName;
     }
 
     @Override
-    public TeacherContact getGroup(int groupPosition) {
-        return mGroups.get(groupPosition);
-    }
-
-    @Override
-    public ContactUsers getChild(int groupPosition, int childPosition) {
-        return mGroups.get(groupPosition).Users.get(childPosition);
-    }
-
-    @Override
-    public long getGroupId(int groupPosition) {
-        return groupPosition;
-    }
-
-    @Override
-    public long getChildId(int groupPosition, int childPosition) {
-        return childPosition;
-    }
-
-    @Override
-    public boolean hasStableIds() {
-        return false;
-    }
-
-    @Override
-    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = View.inflate(mContext, R.layout.item_moral_group, null);
-        }
-        ((TextView) convertView.findViewById(R.id.tv_moral_group_name)).setText(getGroup(groupPosition).GroupName);
-        ((ImageView) convertView.findViewById(R.id.iv_moral_group_arrow))
-                .setImageResource(isExpanded ? R.mipmap.icon_contact_arrow_down : R.mipmap.icon_contact_arrow_right);
-        return convertView;
-    }
-
-    @Override
-    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = View.inflate(mContext, R.layout.item_moral_child, null);
-        }
-        ContactUsers child = getChild(groupPosition, childPosition);
-        ((TextView) convertView.findViewById(R.id.tv_moral_child_name)).setText(child.getName());
-        ImageView select = (ImageView) convertView.findViewById(R.id.iv_moral_child_select);
-        select.setVisibility(View.GONE);
-        return convertView;
-    }
-
-    @Override
-    public boolean isChildSelectable(int groupPosition, int childPosition) {
-        return true;
+    String childName(ContactUsers child) {
+        return child.getName();
     }
 }

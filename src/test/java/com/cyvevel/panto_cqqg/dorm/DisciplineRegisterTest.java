@@ -36,10 +36,10 @@ import java.util.List;
 
 import me.iwf.photopicker.PhotoPicker;
 
+import static com.cyvevel.panto_cqqg.Screens.loaded;
+import static com.cyvevel.panto_cqqg.Screens.open;
+import static com.cyvevel.panto_cqqg.Screens.text;
 import static com.cyvevel.panto_cqqg.dorm.HygieneSafetyCheckTest.click;
-import static com.cyvevel.panto_cqqg.dorm.HygieneSafetyCheckTest.loaded;
-import static com.cyvevel.panto_cqqg.dorm.HygieneSafetyCheckTest.open;
-import static com.cyvevel.panto_cqqg.dorm.HygieneSafetyCheckTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

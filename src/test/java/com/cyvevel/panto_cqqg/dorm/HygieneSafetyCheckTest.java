@@ -43,6 +43,9 @@ import java.util.List;
 
 import me.iwf.photopicker.PhotoPicker;
 
+import static com.cyvevel.panto_cqqg.Screens.loaded;
+import static com.cyvevel.panto_cqqg.Screens.open;
+import static com.cyvevel.panto_cqqg.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -64,24 +67,6 @@ public class HygieneSafetyCheckTest {
         // the screens keep their photos in static lists that only onDestroy empties
         HealthDetailsActivity.selectedPhotos.clear();
         HealthDetailsViewActivity.selectedPhotos.clear();
-    }
-
-    static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    static ListAdapter loaded(Activity activity, int id, int count) {
-        AdapterView<?> list = activity.findViewById(id);
-        StandIn.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == count);
-        return (ListAdapter) list.getAdapter();
-    }
-
-    static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** Taps the view, a frame after the last tap (ButterKnife takes one click a frame). */

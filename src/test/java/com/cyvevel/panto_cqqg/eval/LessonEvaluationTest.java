@@ -1,16 +1,10 @@
 package com.cyvevel.panto_cqqg.eval;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.widget.AbsListView;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -29,18 +23,22 @@ import com.cyvevel.panto_cqqg.utils.SharedPrefrenceUtil;
 import com.cyvevel.standin.BackendStandIn;
 import com.cyvevel.standin.Store;
 import com.google.gson.JsonObject;
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import static com.cyvevel.panto_cqqg.Screens.confirm;
+import static com.cyvevel.panto_cqqg.Screens.list;
+import static com.cyvevel.panto_cqqg.Screens.loaded;
+import static com.cyvevel.panto_cqqg.Screens.open;
+import static com.cyvevel.panto_cqqg.Screens.tapRow;
+import static com.cyvevel.panto_cqqg.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -62,41 +60,6 @@ public class LessonEvaluationTest {
         Identity.teacher(context);
     }
 
-    public static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent == null ? new Intent() : intent).setup().get();
-    }
-
-    /** The adapter of a grid or list, without the pull-to-refresh header. */
-    public static ListAdapter rows(AbsListView list) {
-        ListAdapter adapter = list == null ? null : list.getAdapter();
-        return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
-    }
-
-    /** The list or grid (also inside a pull-to-refresh view) once it shows count rows. */
-    public static ListAdapter loaded(Activity activity, int id, int count) {
-        StandIn.until(() -> rows(list(activity, id)) != null && rows(list(activity, id)).getCount() == count);
-        return rows(list(activity, id));
-    }
-
-    public static AbsListView list(Activity activity, int id) {
-        View view = activity.findViewById(id);
-        return view instanceof PullToRefreshBase ? (AbsListView) ((PullToRefreshBase<?>) view).getRefreshableView() : (AbsListView) view;
-    }
-
-    public static void tap(AdapterView<?> list, int position) {
-        list.performItemClick(null, position, position);
-    }
-
-    public static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    public static void confirmDialog(FragmentActivity activity) {
-        StandIn.until(() -> activity.getSupportFragmentManager().findFragmentByTag("circleDialog") != null);
-        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("circleDialog");
-        dialog.getDialog().findViewById(android.R.id.button2).performClick();
-    }
-
     private List<JsonObject> evaluations() {
         return server.store().where("tourRecords", "Type", 2);
     }
@@ -106,13 +69,13 @@ public class LessonEvaluationTest {
         ClassEvaliationActivity home = open(ClassEvaliationActivity.class, null);
         loaded(home, R.id.girdview, 2);
         assertTrue(text(home, R.id.patro_time).startsWith("今日共有"));
-        tap((GridView) home.findViewById(R.id.girdview), 0);
+        tapRow((GridView) home.findViewById(R.id.girdview), 0);
 
         MajorActivity major = open(MajorActivity.class, shadowOf(home).getNextStartedActivity());
         assertEquals("计算机应用", text(major, R.id.major));
         loaded(major, R.id.girdview, 1);
         assertTrue(text(major, R.id.patro_time).startsWith("共有1个班级"));
-        tap((GridView) major.findViewById(R.id.girdview), 0);
+        tapRow((GridView) major.findViewById(R.id.girdview), 0);
 
         Intent detailIntent = shadowOf(major).getNextStartedActivity();
         assertEquals("101", detailIntent.getStringExtra("classID"));
@@ -165,7 +128,7 @@ public class LessonEvaluationTest {
         assertEquals("讲解清楚", text(detail, R.id.explain));
 
         row.findViewById(R.id.img_activity_item_delete).performClick();
-        confirmDialog(records);
+        confirm(records, android.R.id.button2);
         StandIn.until(() -> adapter.getCount() == 0);
         assertNull(server.store().first("tourRecords", "ID", "3"));
     }
@@ -174,7 +137,7 @@ public class LessonEvaluationTest {
     public void showsEvaluationsOfMyLessonsAndOfTheSchool() {
         ClassEvaluationedRecordActivity mine = open(ClassEvaluationedRecordActivity.class, null);
         loaded(mine, R.id.listview, 1);
-        tap(list(mine, R.id.listview), 1);
+        tapRow(list(mine, R.id.listview), 1);
         Intent open = shadowOf(mine).getNextStartedActivity();
         assertEquals("4", open.getStringExtra("id"));
         ClassEvaluationRecordDetailActivity detail = open(ClassEvaluationRecordDetailActivity.class, open);
@@ -184,7 +147,7 @@ public class LessonEvaluationTest {
         ClassEvaliationActivity home = open(ClassEvaliationActivity.class, null);
         home.findViewById(R.id.record).performClick();
         loaded(home, R.id.listview, 2);
-        tap(list(home, R.id.listview), 1);
+        tapRow(list(home, R.id.listview), 1);
         open = shadowOf(home).getNextStartedActivity();
         JsonObject record = server.store().first("tourRecords", "ID", open.getStringExtra("id"));
         ClassEvaluationRecordDetailFragment schoolDetail = open(ClassEvaluationRecordDetailFragment.class, open);

@@ -43,11 +43,11 @@ import me.iwf.photopicker.PhotoPicker;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import static com.cyvevel.panto_cqqg.eval.LessonEvaluationTest.list;
-import static com.cyvevel.panto_cqqg.eval.LessonEvaluationTest.loaded;
-import static com.cyvevel.panto_cqqg.eval.LessonEvaluationTest.open;
-import static com.cyvevel.panto_cqqg.eval.LessonEvaluationTest.tap;
-import static com.cyvevel.panto_cqqg.eval.LessonEvaluationTest.text;
+import static com.cyvevel.panto_cqqg.Screens.list;
+import static com.cyvevel.panto_cqqg.Screens.loaded;
+import static com.cyvevel.panto_cqqg.Screens.open;
+import static com.cyvevel.panto_cqqg.Screens.tapRow;
+import static com.cyvevel.panto_cqqg.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -89,7 +89,7 @@ public class GradePointTest {
         assertEquals("竞赛获奖-省级一等奖", row(feed, R.id.prlv_grade_list, 2, R.id.tv_grade_honor));
         assertEquals("2", row(feed, R.id.prlv_grade_list, 2, R.id.tv_grade_had_thumbs));
 
-        tap(list(feed, R.id.prlv_grade_list), 2);
+        tapRow(list(feed, R.id.prlv_grade_list), 2);
         Intent opened = shadowOf(feed).getNextStartedActivity();
         assertEquals("1", opened.getStringExtra("Id"));
         GradePointAverageDetailActivity detail = open(GradePointAverageDetailActivity.class, opened);
@@ -138,7 +138,7 @@ public class GradePointTest {
         assertEquals("5分", row(students, R.id.lv_average_chose_student, 0, R.id.tv_average_student_item_point));
         ((EditText) students.findViewById(R.id.et_average_chose_student_search)).setText("赵");
         loaded(students, R.id.lv_average_chose_student, 1);
-        tap((ListView) students.findViewById(R.id.lv_average_chose_student), 0);
+        tapRow((ListView) students.findViewById(R.id.lv_average_chose_student), 0);
         answer(record, students);
         assertEquals("赵磊", text(record, R.id.tv_average_student_name));
 

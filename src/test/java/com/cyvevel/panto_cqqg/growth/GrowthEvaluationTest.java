@@ -34,10 +34,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.cyvevel.panto_cqqg.eval.LessonEvaluationTest.loaded;
-import static com.cyvevel.panto_cqqg.eval.LessonEvaluationTest.open;
-import static com.cyvevel.panto_cqqg.eval.LessonEvaluationTest.tap;
-import static com.cyvevel.panto_cqqg.eval.LessonEvaluationTest.text;
+import static com.cyvevel.panto_cqqg.Screens.loaded;
+import static com.cyvevel.panto_cqqg.Screens.open;
+import static com.cyvevel.panto_cqqg.Screens.tapRow;
+import static com.cyvevel.panto_cqqg.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,7 +62,7 @@ public class GrowthEvaluationTest {
     private static Intent hubTile(int position) {
         ComprehensiveStudentActivity hub = open(ComprehensiveStudentActivity.class, null);
         loaded(hub, R.id.gv_comprehensive, 3);
-        tap((GridView) hub.findViewById(R.id.gv_comprehensive), position);
+        tapRow((GridView) hub.findViewById(R.id.gv_comprehensive), position);
         return shadowOf(hub).getNextStartedActivity();
     }
 
@@ -167,7 +167,7 @@ public class GrowthEvaluationTest {
         HeaderTeacherEvaluateActivity classes = open(HeaderTeacherEvaluateActivity.class, hubTile(0));
         loaded(classes, R.id.pf_teacher, 4);
         assertEquals("高一(1)班", text(classes, R.id.tv_headtechaer_title));
-        tap((ListView) classes.findViewById(R.id.pf_teacher), 0);
+        tapRow((ListView) classes.findViewById(R.id.pf_teacher), 0);
         Intent opened = shadowOf(classes).getNextStartedActivity();
         assertEquals("101", opened.getStringExtra("bh"));
         assertEquals("11", opened.getStringExtra("normID"));

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import static com.cyvevel.panto_cqqg.moral.Screens.*;
+import static com.cyvevel.panto_cqqg.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -52,7 +52,7 @@ public class MoralAwardsTest {
     private static void fillAndSave(android.app.Activity create, String remark) {
         tap(create, R.id.ll_head_teacher_students);
         pick(create, StudentContactActivity.class, s -> tapChild(s.findViewById(R.id.elv_student_select), 0, 1));
-        assertEquals("赵磊", shown(create, R.id.tv_head_teacher_name));
+        assertEquals("赵磊", text(create, R.id.tv_head_teacher_name));
         StandIn.until(() -> true);
         tap(create, R.id.ll_head_teacher_examination);
         popupRow(R.id.lv_pop_class_appraising, 1);
@@ -76,8 +76,8 @@ public class MoralAwardsTest {
         assertTrue(rows(rows, 3).get(0).startsWith("赵磊 优秀学生干部"));
         tapRow(rows, 0);
         StudentAppraisingDetailsActivity details = next(again, StudentAppraisingDetailsActivity.class);
-        StandIn.until(() -> "担任班长认真负责".equals(shown(details, R.id.tv_student_appraising_remark)));
-        assertEquals("高一(1)班", shown(details, R.id.tv_student_appraising_class_class));
+        StandIn.until(() -> "担任班长认真负责".equals(text(details, R.id.tv_student_appraising_remark)));
+        assertEquals("高一(1)班", text(details, R.id.tv_student_appraising_class_class));
     }
 
     /** AppStartUtils action 3003: punish a student, see it pending revocation, delete the old one. */
@@ -87,7 +87,7 @@ public class MoralAwardsTest {
         PullToRefreshListView rows = list.findViewById(R.id.plv_class_appraising_list);
         assertTrue(rows(rows, 2).get(1).contains("警告(已撤销)"));
         longPressRow(rows, 1);
-        confirm(list);
+        confirm(list, android.R.id.button1);
         StandIn.until(() -> "删除记录成功".equals(toast()));
         assertEquals(1, rows(rows, 1).size());
         assertEquals(null, server.store().first("moral_student_punishs", "ID", "2"));
@@ -100,8 +100,8 @@ public class MoralAwardsTest {
         assertTrue(rows(newRows, 2).get(0).contains("赵磊 高一(1)班 严重警告(待撤销)"));
         tapRow(newRows, 0);
         StudentPunishDetailsActivity details = next(again, StudentPunishDetailsActivity.class);
-        StandIn.until(() -> "打架".equals(shown(details, R.id.tv_student_appraising_remark)));
-        assertEquals("张明", shown(details, R.id.tv_resgister_user));
+        StandIn.until(() -> "打架".equals(text(details, R.id.tv_student_appraising_remark)));
+        assertEquals("张明", text(details, R.id.tv_resgister_user));
     }
 
     /** AppStartUtils action 3005: commend a class chosen in the class picker. */
@@ -129,7 +129,7 @@ public class MoralAwardsTest {
         assertTrue(rows(rows, 2).get(0).startsWith("高一(2)班 文明班级"));
         tapRow(rows, 0);
         ClassAppraisingDetailsActivity details = next(again, ClassAppraisingDetailsActivity.class);
-        StandIn.until(() -> "文明班级".equals(shown(details, R.id.tv_student_appraising_student_type)));
+        StandIn.until(() -> "文明班级".equals(text(details, R.id.tv_student_appraising_student_type)));
     }
 
     /** What the create screens check before sending, and a detail the server no longer has. */

@@ -35,7 +35,7 @@ import java.util.Arrays;
 
 import me.iwf.photopicker.PhotoPicker;
 
-import static com.cyvevel.panto_cqqg.moral.Screens.*;
+import static com.cyvevel.panto_cqqg.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -133,7 +133,7 @@ public class MoralChecksTest {
         StandIn.until(() -> "高一(2)班".equals(((TextView) details.findViewById(R.id.tv_head_teacher_class_name)).getText().toString()));
 
         longPressRow(newRows, 0);
-        confirm(again);
+        confirm(again, android.R.id.button1);
         StandIn.until(() -> "删除记录成功".equals(toast()));
         assertEquals(2, rows(newRows, 2).size());
         assertEquals(2, server.store().table("moral_class_checks").size());

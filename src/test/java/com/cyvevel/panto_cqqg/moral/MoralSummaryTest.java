@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.LocalDate;
 import java.util.Arrays;
 
-import static com.cyvevel.panto_cqqg.moral.Screens.*;
+import static com.cyvevel.panto_cqqg.Screens.*;
 import static org.junit.Assert.assertEquals;
 
 /** MORAL-6 monthly summaries, MORAL-7 excellence recommendations, MORAL-8 a student's own record. */
@@ -42,7 +42,7 @@ public class MoralSummaryTest {
     /** ClassSummaryActivity as actions 3006/3007 start it: this month, class from the popup, 查询. */
     private static android.app.Activity summary(String type, Class<? extends android.app.Activity> result) {
         ClassSummaryActivity summary = open(ClassSummaryActivity.class, new Intent().putExtra("type", type));
-        StandIn.until(() -> shown(summary, R.id.tv_class_summary_month).equals(LocalDate.now().toString().substring(0, 7)));
+        StandIn.until(() -> text(summary, R.id.tv_class_summary_month).equals(LocalDate.now().toString().substring(0, 7)));
         tap(summary, R.id.bt_class_summary_inquire);
         assertEquals("请选择班级", toast());
         tap(summary, R.id.tv_class_summary_class_name);
@@ -81,7 +81,7 @@ public class MoralSummaryTest {
         MoralEducationActivity modules = open(MoralEducationActivity.class, new Intent());
         ((android.widget.ListView) modules.findViewById(R.id.lv_moral_list)).performItemClick(null, 0, 0);
         StudentMoralEducationActivity mine = next(modules, StudentMoralEducationActivity.class);
-        StandIn.until(() -> "(累计得分：101)".equals(shown(mine, R.id.tv_moral_check)));
+        StandIn.until(() -> "(累计得分：101)".equals(text(mine, R.id.tv_moral_check)));
         assertEquals("李华 帮助同学 " + LocalDate.now(), text(((android.widget.ListView) mine.findViewById(R.id.lv_moral_rducation_query))
                 .getAdapter().getView(0, null, null)));
         tap(mine, R.id.tv_punishment_more);
@@ -92,6 +92,6 @@ public class MoralSummaryTest {
         rows(checks.findViewById(R.id.plv_student_status_list), 2);
         tapRow(checks.findViewById(R.id.plv_student_status_list), 1);
         HeadTeacherRegisterDetailsActivity details = next(checks, HeadTeacherRegisterDetailsActivity.class);
-        StandIn.until(() -> "早读迟到".equals(shown(details, R.id.tv_head_teacher_remark)));
+        StandIn.until(() -> "早读迟到".equals(text(details, R.id.tv_head_teacher_remark)));
     }
 }

@@ -49,12 +49,12 @@ import java.util.List;
 
 import me.iwf.photopicker.PhotoPicker;
 
-import static com.cyvevel.panto_cqqg.eval.LessonEvaluationTest.confirmDialog;
-import static com.cyvevel.panto_cqqg.eval.LessonEvaluationTest.list;
-import static com.cyvevel.panto_cqqg.eval.LessonEvaluationTest.loaded;
-import static com.cyvevel.panto_cqqg.eval.LessonEvaluationTest.open;
-import static com.cyvevel.panto_cqqg.eval.LessonEvaluationTest.tap;
-import static com.cyvevel.panto_cqqg.eval.LessonEvaluationTest.text;
+import static com.cyvevel.panto_cqqg.Screens.confirm;
+import static com.cyvevel.panto_cqqg.Screens.list;
+import static com.cyvevel.panto_cqqg.Screens.loaded;
+import static com.cyvevel.panto_cqqg.Screens.open;
+import static com.cyvevel.panto_cqqg.Screens.tapRow;
+import static com.cyvevel.panto_cqqg.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -102,12 +102,12 @@ public class ClassPatrolTest {
         ParadeRegisterActivity home = open(ParadeRegisterActivity.class, null);
         loaded(home, R.id.gv_parade_register_list, 2);
         assertTrue(text(home, R.id.tv_parade_prompt).startsWith("今日共有"));
-        tap((GridView) home.findViewById(R.id.gv_parade_register_list), 0);
+        tapRow((GridView) home.findViewById(R.id.gv_parade_register_list), 0);
 
         SpecialClassActivity special = open(SpecialClassActivity.class, shadowOf(home).getNextStartedActivity());
         loaded(special, R.id.gv_special_class_list, 1);
         assertTrue(text(special, R.id.tv_special_class_prompt).startsWith("共有1个班级上课"));
-        tap((GridView) special.findViewById(R.id.gv_special_class_list), 0);
+        tapRow((GridView) special.findViewById(R.id.gv_special_class_list), 0);
 
         Intent indexIntent = shadowOf(special).getNextStartedActivity();
         assertEquals("101", indexIntent.getStringExtra("classID"));
@@ -124,7 +124,7 @@ public class ClassPatrolTest {
         GridView items = groups.getAdapter().getView(0, null, groups).findViewById(R.id.gv_item_parade_index_context);
         items.getAdapter().getView(1, null, items).findViewById(R.id.rl_item_index_index).performClick();
 
-        tap((GridView) index.findViewById(R.id.gv_parade_index_photo), 0);
+        tapRow((GridView) index.findViewById(R.id.gv_parade_index_photo), 0);
         Intent pick = shadowOf(index).getNextStartedActivityForResult().intent;
         shadowOf(index).getNextStartedActivity();
         File photo = new File(context.getCacheDir(), "patrol.jpg");
@@ -152,7 +152,7 @@ public class ClassPatrolTest {
         ParadeSearchActivity search = open(ParadeSearchActivity.class, null);
         ((EditText) search.findViewById(R.id.et_search)).setText("2");
         loaded(search, R.id.gv_special_class_list, 1);
-        tap(list(search, R.id.gv_special_class_list), 0);
+        tapRow(list(search, R.id.gv_special_class_list), 0);
 
         Intent indexIntent = shadowOf(search).getNextStartedActivity();
         assertEquals("102", indexIntent.getStringExtra("classID"));
@@ -187,7 +187,7 @@ public class ClassPatrolTest {
         assertEquals(1, ((GridView) detail.findViewById(R.id.gv_parade_detail_photo)).getAdapter().getCount());
 
         row.findViewById(R.id.img_activity_item_delete).performClick();
-        confirmDialog(records);
+        confirm(records, android.R.id.button2);
         StandIn.until(() -> adapter.getCount() == 0);
         assertNull(server.store().first("tourRecords", "ID", "1"));
     }
@@ -196,7 +196,7 @@ public class ClassPatrolTest {
     public void showsPatrolsOfMyClassAndOfTheSchool() {
         WasPatrolledActivity mine = open(WasPatrolledActivity.class, null);
         loaded(mine, R.id.listview, 1);
-        tap(list(mine, R.id.listview), 1);
+        tapRow(list(mine, R.id.listview), 1);
         ParadeDetailActivity detail = open(ParadeDetailActivity.class, shadowOf(mine).getNextStartedActivity());
         StandIn.until(() -> text(detail, R.id.tv_parade_tetail_class_name).length() > 0);
         assertEquals("高一(1)班", text(detail, R.id.tv_parade_tetail_class_name));
@@ -217,7 +217,7 @@ public class ClassPatrolTest {
         ParadeRegisterActivity home = open(ParadeRegisterActivity.class, null);
         home.findViewById(R.id.rl_parade_record).performClick();
         loaded(home, R.id.listview, 2);
-        tap(list(home, R.id.listview), 2);
+        tapRow(list(home, R.id.listview), 2);
         Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals("2", open.getStringExtra("type"));
         assertTrue(open.getStringExtra("id").matches("[12]"));

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.LocalDate;
 import java.util.Arrays;
 
-import static com.cyvevel.panto_cqqg.timetable.Screens.*;
+import static com.cyvevel.panto_cqqg.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,13 +71,13 @@ public class RollCallTest {
         SelfStudyRegisterActivity register = next(classes, SelfStudyRegisterActivity.class);
         GridView students = register.findViewById(R.id.gv_discipline_student);
         assertEquals(Arrays.asList("正常 李华", "正常 赵磊"), rows(students, 2));
-        assertEquals("应到2人", shown(register, R.id.tv_discipline_lesson));
-        assertEquals("实到1人", shown(register, R.id.tv_discipline_course_name));
+        assertEquals("应到2人", text(register, R.id.tv_discipline_lesson));
+        assertEquals("实到1人", text(register, R.id.tv_discipline_course_name));
 
         tapRow(students, 0);
         pickState(1, "路上堵车", true);
         StandIn.until(() -> "提交成功".equals(toast()));
-        assertEquals("实到2人", shown(register, R.id.tv_discipline_course_name));
+        assertEquals("实到2人", text(register, R.id.tv_discipline_course_name));
         JsonObject added = record("1", "101", "2001");
         assertEquals("迟到", added.get("StatusName").getAsString());
         assertEquals("路上堵车", added.get("Remark").getAsString());
@@ -97,17 +97,17 @@ public class RollCallTest {
         assertEquals(Arrays.asList("101室 暂未点名 应到2人", "201室 暂未点名 应到0人"), rows(roomGrid, 2));
         tapRow(roomGrid, 0);
         SelfStudyRegisterActivity register = next(rooms, SelfStudyRegisterActivity.class);
-        assertEquals("101室", shown(register, R.id.tv_title_bar_title));
+        assertEquals("101室", text(register, R.id.tv_title_bar_title));
         GridView students = register.findViewById(R.id.gv_discipline_student);
         rows(students, 2);
 
         tap(register, R.id.tv_title_bar_right);
-        assertEquals("批量(2)", shown(register, R.id.tv_title_bar_right));
+        assertEquals("批量(2)", text(register, R.id.tv_title_bar_right));
         tapRow(students, 1);
         pickState(5, null, false);
         tap(register, R.id.tv_discipline_commit);
         StandIn.until(() -> "提交成功".equals(toast()));
-        assertEquals("实到1人", shown(register, R.id.tv_discipline_course_name));
+        assertEquals("实到1人", text(register, R.id.tv_discipline_course_name));
         assertEquals("正常", record("3", "r101", "2001").get("StatusName").getAsString());
         assertEquals("事假", record("3", "r101", "2002").get("StatusName").getAsString());
 

@@ -30,7 +30,7 @@ import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.List;
 
-import static com.cyvevel.panto_cqqg.timetable.Screens.*;
+import static com.cyvevel.panto_cqqg.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,7 +55,7 @@ public class TimetableTest {
     /** The course blocks of the week grid, once `count` are shown. */
     private static List<String> blocks(CurriculumActivity timetable, int count) {
         ViewGroup grid = timetable.findViewById(R.id.rel_layout);
-        StandIn.until(() -> grid.getChildCount() == count && "第".equals(shown(timetable, R.id.tv_curriculum_week_select).substring(0, 1)));
+        StandIn.until(() -> grid.getChildCount() == count && "第".equals(text(timetable, R.id.tv_curriculum_week_select).substring(0, 1)));
         String[] names = new String[count];
         for (int i = 0; i < count; i++) {
             names[i] = text(grid.getChildAt(i));
@@ -88,8 +88,8 @@ public class TimetableTest {
     public void showsMyTimetableByWeekAndDay() {
         CurriculumActivity timetable = open(CurriculumActivity.class, new Intent());
         assertEquals(Arrays.asList("数学", "数学", "物理", "数学"), blocks(timetable, 4));
-        assertEquals("第6周", shown(timetable, R.id.tv_curriculum_week_select));
-        assertEquals("我的课程表", shown(timetable, R.id.tv_title_bar_title));
+        assertEquals("第6周", text(timetable, R.id.tv_curriculum_week_select));
+        assertEquals("我的课程表", text(timetable, R.id.tv_title_bar_title));
         GridView days = timetable.findViewById(R.id.gv_curriculum_month);
         assertTrue(rows(days, 7).get(LocalDate.now().getDayOfWeek().getValue() - 1).endsWith(" 今天"));
 
@@ -108,16 +108,16 @@ public class TimetableTest {
         tap(timetable, R.id.ll_curriculum_week_select);
         tapRow(popup().getContentView().findViewById(R.id.termGrid), 8);
         assertEquals(Arrays.asList("数学", "数学", "物理"), blocks(timetable, 3));
-        assertEquals("第9周", shown(timetable, R.id.tv_curriculum_week_select));
+        assertEquals("第9周", text(timetable, R.id.tv_curriculum_week_select));
         swipeLeft(timetable);
-        StandIn.until(() -> "第10周".equals(shown(timetable, R.id.tv_curriculum_week_select)));
+        StandIn.until(() -> "第10周".equals(text(timetable, R.id.tv_curriculum_week_select)));
 
         tap(timetable, R.id.tv_title_bar_right);
         AdapterView<?> classes = popup().getContentView().findViewById(R.id.lv_curriculum_my_course);
         assertEquals(Arrays.asList("我的课程表", "高一(1)班", "高一(2)班"), rows(classes, 3));
         tapRow(classes, 1);
         assertEquals(Arrays.asList("数学", "语文", "英语", "物理"), blocks(timetable, 4));
-        assertEquals("高一(1)班", shown(timetable, R.id.tv_title_bar_title));
+        assertEquals("高一(1)班", text(timetable, R.id.tv_title_bar_title));
     }
 
     /** 学生考勤 of one lesson from the course popup, one student at a time; 作业评分 for the whole class in one batch. */
@@ -129,8 +129,8 @@ public class TimetableTest {
         DisciplineActivity attendance = next(timetable, DisciplineActivity.class);
         GridView students = attendance.findViewById(R.id.gv_discipline_student);
         assertEquals(Arrays.asList("正常 李华", "迟到 赵磊"), rows(students, 2));
-        assertEquals("高一(1)班", shown(attendance, R.id.tv_title_bar_title));
-        assertEquals("第1-2节", shown(attendance, R.id.tv_discipline_lesson));
+        assertEquals("高一(1)班", text(attendance, R.id.tv_title_bar_title));
+        assertEquals("第1-2节", text(attendance, R.id.tv_discipline_lesson));
         tapRow(students, 0);
         assertEquals("学生考勤", text(popup().getContentView().findViewById(R.id.tv_discipline_pop_name)));
         pickState(3, "未到", true);
@@ -146,7 +146,7 @@ public class TimetableTest {
         GridView graded = homework.findViewById(R.id.gv_discipline_student);
         assertEquals(Arrays.asList("良好 李华", "良好 赵磊"), rows(graded, 2));
         tap(homework, R.id.tv_title_bar_right);
-        assertEquals("批量(2)", shown(homework, R.id.tv_title_bar_right));
+        assertEquals("批量(2)", text(homework, R.id.tv_title_bar_right));
         tapRow(graded, 1);
         pickState(0, null, false);
         tap(homework, R.id.tv_discipline_commit);
