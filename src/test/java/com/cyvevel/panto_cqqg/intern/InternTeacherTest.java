@@ -1,11 +1,14 @@
 package com.cyvevel.panto_cqqg.intern;
 
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.cyvevel.panto_cqqg.R;
@@ -20,11 +23,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 
 import static com.cyvevel.panto_cqqg.intern.Screens.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The teacher's side: interns, clock-ins, visits, summary review and assessment, grades (INTERN-7..11). */
 @RunWith(RobolectricTestRunner.class)
@@ -209,17 +214,66 @@ public class InternTeacherTest {
         as("2001");
         until(open(MyPracticeScoreActivity.class), R.id.tv_practice__num_text, "92.00");
     }
+
     /**
-     * Action 4404's row (PatrolRegisterActivity stays out until InspectionRegisterActivity compiles):
-     * a violation's detail, opened with the extras the register puts, shows the student and its items.
+     * Action 4404, started as AppStartUtils starts it (no extras): the day's violations by type tab;
+     * "+" registers one through InspectionRegisterActivity, it shows under its type's tab, and its
+     * row opens the detail.
      */
     @Test
-    public void disciplineViolationDetail() {
+    public void disciplineRegisterByTypeAndAViolationAdded() {
         signIn("1001");
-        PatrolDetailsActivity a = start(PatrolDetailsActivity.class, "id", "2", "typeid", "3").get();
-        until(a, R.id.tv_table, "寝室检查项：违规电器");
-        assertEquals("陈静", text(a, R.id.tv_names));
-        assertEquals("使用电热锅，已没收。", text(a, R.id.et_up_text));
-        assertTrue(texts(a.findViewById(R.id.ngv_select_check)).contains("使用大功率电器"));
+        InspectionRegisterActivity.selectedPhotos.clear(); // static, emptied only by onDestroy
+        ActivityController<PatrolRegisterActivity> ctl = start(PatrolRegisterActivity.class);
+        PatrolRegisterActivity a = ctl.get();
+        PullToRefreshListView list = a.findViewById(R.id.lv_student);
+        rows(list, 1);
+        assertEquals("赵磊 3栋201 熄灯后未归寝 " + LocalDate.now() + " 22:40 \n", rows(list));
+        tap(a, R.id.tv_3);
+        StandIn.until(() -> rows(list).equals("陈静 5栋305 使用大功率电器 " + LocalDate.now() + " 21:15 \n"));
+        tap(a, R.id.tv_2);
+        StandIn.until(() -> count(list) == 0);
+
+        tap(a, R.id.iv_release);
+        InspectionRegisterActivity register = next(a, InspectionRegisterActivity.class);
+        LinearLayout tabs = register.findViewById(R.id.ll_table);
+        StandIn.until(() -> tabs.getChildCount() == 4);
+        tabs.getChildAt(1).findViewById(R.id.tv_mf).performClick(); // 夜不归宿
+        ((GridView) register.findViewById(R.id.ngv_select_check)).performItemClick(null, 0, 0);
+        settle();
+        tap(register, R.id.ll_name);
+        choose("3栋");
+        choose("2楼");
+        choose("201");
+        InspectionSelectStudentActivity students = next(register, InspectionSelectStudentActivity.class);
+        StandIn.until(() -> ((ListView) students.findViewById(R.id.lv_student)).getCount() == 2);
+        tap(students, R.id.tv_allin);
+        tap(students, R.id.tv_fix);
+        returnTo(register, students);
+        type(register, R.id.et_up_text, "凌晨一点仍未回寝");
+        tap(register, R.id.bt_commit);
+        StandIn.until(register::isFinishing);
+
+        back(ctl);
+        rows(list, 2);
+        assertTrue(rows(list), rows(list).startsWith("李华 3栋201 未请假夜不归宿 " + LocalDate.now())
+                && row(list, 1).startsWith("赵磊 3栋201 未请假夜不归宿"));
+        tapRow(list, 1);
+        PatrolDetailsActivity details = next(a, PatrolDetailsActivity.class);
+        until(details, R.id.tv_table, "寝室检查项：夜不归宿");
+        assertEquals("赵磊", text(details, R.id.tv_names));
+        assertEquals("凌晨一点仍未回寝", text(details, R.id.et_up_text));
+        assertTrue(texts(details.findViewById(R.id.ngv_select_check)).contains("未请假夜不归宿"));
+    }
+
+    /** Picks the option of the picker's list dialog. */
+    private static void choose(String option) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListAdapter options = dialog.getListView().getAdapter();
+        int at = 0;
+        while (!option.equals(String.valueOf(options.getItem(at)))) {
+            at++;
+        }
+        shadowOf(dialog).clickOnItem(at);
     }
 }
