@@ -272,6 +272,7 @@ public class UnlockGesturePasswordActivity extends BaseActivity implements OnCli
                     checkpassword = false;
                     // 如果长度不小于4
                     if (pattern.size() >= 4) {
+                        mFailedPatternAttemptsSinceLastTimeout++;
                         mHeadTextView.setTextColor(Color.parseColor("#AF3809"));
                         mHeadTextView.setText("密码输入错误");
                         index = 0;
