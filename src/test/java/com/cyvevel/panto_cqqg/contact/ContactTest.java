@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.mobileim.YWIMKit;
 import com.cyvevel.panto_cqqg.Identity;
@@ -24,14 +23,15 @@ import com.cyvevel.panto_cqqg.fragment.StudentContactFragment;
 import com.cyvevel.panto_cqqg.fragment.TeacherContactFragment;
 import com.cyvevel.standin.BackendStandIn;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
+import static com.cyvevel.panto_cqqg.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -44,6 +44,11 @@ public class ContactTest {
     private BackendStandIn server;
     private FragmentActivity host;
     private ContactFragment contacts;
+
+    @After
+    public void tearDown() {
+        closeAll();
+    }
 
     @Before
     public void setUp() {
@@ -70,34 +75,20 @@ public class ContactTest {
         throw new AssertionError("no page " + type.getSimpleName());
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** The group's children's names, once the list has loaded. */
+    /** The group and its children's names, once the list has loaded. */
     private static String group(ExpandableListView list, int group) {
         StandIn.until(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() > group);
-        StringBuilder names = new StringBuilder();
-        list.expandGroup(group);
+        StringBuilder shown = new StringBuilder(text(list.getExpandableListAdapter().getGroupView(group, true, null, list)));
         for (int i = 0; i < list.getExpandableListAdapter().getChildrenCount(group); i++) {
-            names.append(text(list.getExpandableListAdapter().getChildView(group, i, false, null, list), R.id.tv_contact_child_name)).append(' ');
+            shown.append(' ').append(text(list.getExpandableListAdapter().getChildView(group, i, false, null, list)));
         }
-        return text(list.getExpandableListAdapter().getGroupView(group, true, null, list), R.id.tv_contact_group_name) + ": " + names.toString().trim();
-    }
-
-    private static void tapChild(ExpandableListView list, int group, int child) {
-        list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child)), 0);
+        return shown.toString();
     }
 
     private static Intent started(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing was started", intent);
         return intent;
-    }
-
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     private static void assertDials(Activity from, String number) {
@@ -113,8 +104,8 @@ public class ContactTest {
         assertEquals("示例中学", text(contacts.getView(), R.id.tv_school_name));
         View page = page(TeacherContactFragment.class);
         ExpandableListView list = page.findViewById(R.id.elv_teacherContacts);
-        assertEquals("教务处: 张明", group(list, 0));
-        assertEquals("语文组: 王芳 刘洋", group(list, 1));
+        assertEquals("教务处 1 张明", group(list, 0));
+        assertEquals("语文组 2 王芳 刘洋", group(list, 1));
 
         ((EditText) page.findViewById(R.id.etSearch)).setText("刘");
         ListView found = page.findViewById(R.id.lv_search);
@@ -126,12 +117,10 @@ public class ContactTest {
         ((EditText) page.findViewById(R.id.etSearch)).setText("");
 
         tapChild(list, 1, 0);
-        TeacherDetailActivity detail = open(TeacherDetailActivity.class, started(host));
-        StandIn.until(() -> "王芳".equals(text(detail.getWindow().getDecorView(), R.id.contact_teacher_detail_head_name)));
-        View card = detail.getWindow().getDecorView();
-        assertEquals("T2012021 语文组 wangfang@school.example 13800000002", text(card, R.id.contact_work_number) + " "
-                + text(card, R.id.contact_teacher_detail_department) + " " + text(card, R.id.contact_teacher_detail_mailbox)
-                + " " + text(card, R.id.contact_teacher_detail_phone_number));
+        TeacherDetailActivity detail = next(host, TeacherDetailActivity.class);
+        StandIn.until(() -> "王芳".equals(text(detail, R.id.contact_teacher_detail_head_name)));
+        assertEquals("教师详情 王芳 工号 T2012021 部门 语文组 邮箱 wangfang@school.example 电话 13800000002 发送消息",
+                text(detail.findViewById(android.R.id.content)));
         detail.findViewById(R.id.contact_teacher_detail_phone).performClick();
         assertDials(detail, "13800000002");
         detail.findViewById(R.id.rl_student_detail_send_msg).performClick();
@@ -147,16 +136,14 @@ public class ContactTest {
         contacts.getView().findViewById(R.id.tv_contact_student).performClick();
         assertEquals(1, ((ViewPager) contacts.getView().findViewById(R.id.viewPager)).getCurrentItem());
         ExpandableListView list = page(StudentContactFragment.class).findViewById(R.id.elv_teacherContacts);
-        assertEquals("高一(1)班: 李华 赵磊", group(list, 0));
+        assertEquals("高一(1)班 2 李华 赵磊", group(list, 0));
         tapChild(list, 0, 1);
 
-        StudentDetailActivity detail = open(StudentDetailActivity.class, started(host));
-        View card = detail.getWindow().getDecorView();
-        StandIn.until(() -> "赵磊".equals(text(card, R.id.contact_student_detail_name)));
-        assertEquals("20230102 高一(1)班 13900000002 张明 13800000001 赵红 13700000002", text(card, R.id.study_number)
-                + " " + text(card, R.id.student_class) + " " + text(card, R.id.phone_number) + " " + text(card, R.id.Headmaster)
-                + " " + text(card, R.id.Headmaster_number) + " " + text(card, R.id.student_Guardian) + " " + text(card, R.id.Guardian_number));
-        assertEquals(View.GONE, card.findViewById(R.id.ll_student_room).getVisibility());
+        StudentDetailActivity detail = next(host, StudentDetailActivity.class);
+        StandIn.until(() -> "赵磊".equals(text(detail, R.id.contact_student_detail_name)));
+        assertEquals("学生详情 赵磊 学号 20230102 班级 高一(1)班 寝室 电话 13900000002 班主任 张明 班主任电话 13800000001 "
+                + "监护人 赵红 监护人电话 13700000002 发送消息", text(detail.findViewById(android.R.id.content)));
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_student_room).getVisibility());
         detail.findViewById(R.id.contact_student_detail_phone).performClick();
         assertDials(detail, "13900000002");
         detail.findViewById(R.id.contact_student_detail_Headmaster_phone).performClick();
@@ -174,10 +161,10 @@ public class ContactTest {
         openTab();
         assertEquals("同学", text(contacts.getView(), R.id.tv_contact_student));
         ExpandableListView list = page(StudentContactFragment.class).findViewById(R.id.elv_teacherContacts);
-        assertEquals("高一(1)班: 李华 赵磊", group(list, 0));
+        assertEquals("高一(1)班 2 李华 赵磊", group(list, 0));
         tapChild(list, 0, 0);
-        StudentDetailActivity detail = open(StudentDetailActivity.class, started(host));
-        StandIn.until(() -> "3号楼201".equals(text(detail.getWindow().getDecorView(), R.id.student_room_name)));
+        StudentDetailActivity detail = next(host, StudentDetailActivity.class);
+        StandIn.until(() -> "3号楼201".equals(text(detail, R.id.student_room_name)));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_student_room).getVisibility());
     }
 
@@ -205,13 +192,12 @@ public class ContactTest {
     @Test
     public void reportsMissingContactAndSkipsEmptyNumber() {
         Identity.teacher(RuntimeEnvironment.getApplication());
-        Robolectric.buildActivity(TeacherDetailActivity.class, new Intent().putExtra("id", "2001")).setup();
-        StandIn.until(() -> "联系人不存在".equals(ShadowToast.getTextOfLatestToast()));
+        open(TeacherDetailActivity.class, new Intent().putExtra("id", "2001"));
+        StandIn.until(() -> "联系人不存在".equals(toast()));
 
         server.store().first("users", "UserID", "2003").addProperty("GuardianPhone", "");
-        StudentDetailActivity detail = Robolectric.buildActivity(StudentDetailActivity.class,
-                new Intent().putExtra("id", "2003")).setup().get();
-        StandIn.until(() -> "陈静".equals(text(detail.getWindow().getDecorView(), R.id.contact_student_detail_name)));
+        StudentDetailActivity detail = open(StudentDetailActivity.class, new Intent().putExtra("id", "2003"));
+        StandIn.until(() -> "陈静".equals(text(detail, R.id.contact_student_detail_name)));
         detail.findViewById(R.id.contact_student_Guardian_phone).performClick();
         assertNull(shadowOf(detail).getNextStartedActivity());
     }

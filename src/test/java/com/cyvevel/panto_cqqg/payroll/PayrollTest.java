@@ -1,6 +1,5 @@
 package com.cyvevel.panto_cqqg.payroll;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -23,21 +22,19 @@ import com.cyvevel.panto_cqqg.activity.UnlockGesturePasswordActivity;
 import com.cyvevel.panto_cqqg.view.LockPatternView;
 import com.cyvevel.standin.BackendStandIn;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.time.YearMonth;
-import java.util.function.BooleanSupplier;
 
+import static com.cyvevel.panto_cqqg.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,20 +51,17 @@ public class PayrollTest {
         Identity.teacher(RuntimeEnvironment.getApplication());
     }
 
+    @After
+    public void tearDown() {
+        closeAll();
+    }
+
     /** The lock screen as AppStartUtils starts app 32. */
     private static UnlockGesturePasswordActivity unlock() {
-        return Robolectric.buildActivity(UnlockGesturePasswordActivity.class,
-                new Intent().putExtra("appNum", "32").putExtra("title", "薪资")).setup().get();
+        return open(UnlockGesturePasswordActivity.class, new Intent().putExtra("appNum", "32").putExtra("title", "薪资"));
     }
 
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing was started", intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** Draws over the dots 1-9 (row by row) as a finger would, and lets the reply come. */
+    /** Draws over the dots 1-9 (row by row) as a finger would. */
     private static void draw(LockPatternView view, int... dots) {
         assertTrue(view.getWidth() > 0);
         long down = SystemClock.uptimeMillis();
@@ -84,19 +78,6 @@ public class PayrollTest {
         }
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        StandIn.until(condition);
-    }
-
-    private static String row(ListView list, int i) {
-        android.view.View row = list.getAdapter().getView(i, null, list);
-        return ((TextView) row.findViewById(R.id.tv_payroll_name)).getText() + " " + ((TextView) row.findViewById(R.id.tv_payroll_value)).getText();
-    }
-
     private static String title(YearMonth month) {
         return String.format("%d年%02d月", month.getYear(), month.getMonthValue());
     }
@@ -106,25 +87,23 @@ public class PayrollTest {
         UnlockGesturePasswordActivity lock = unlock();
         LockPatternView view = lock.findViewById(R.id.gesturepwd_unlock_lockview);
         draw(view, 1, 2, 3, 5);
-        waitFor(() -> "密码输入错误".equals(text(lock, R.id.gesturepwd_unlock_text)));
+        StandIn.until(() -> "密码输入错误".equals(text(lock, R.id.gesturepwd_unlock_text)));
         draw(view, 1, 3, 6, 9);
-        waitFor(lock::isFinishing);
+        StandIn.until(lock::isFinishing);
         PayrollActivity pay = next(lock, PayrollActivity.class);
 
         ListView list = pay.findViewById(R.id.listview);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 5);
         assertEquals(title(YearMonth.now()), text(pay, R.id.tvTitle));
-        assertEquals("绩效工资 1350.50", row(list, 2));
-        assertEquals("实发工资 5630.50", row(list, 4));
-        pay.findViewById(R.id.ivLeft).performClick();
+        assertEquals("[基本工资 4200.00, 班主任津贴 600.00, 绩效工资 1350.50, 社会保险 -520.00, 实发工资 5630.50]",
+                rows(list, 5).toString());
+        tap(pay, R.id.ivLeft);
         assertEquals(title(YearMonth.now().minusMonths(1)), text(pay, R.id.tvTitle));
-        waitFor(() -> list.getAdapter().getCount() == 4);
-        assertEquals("实发工资 4280.00", row(list, 3));
-        pay.findViewById(R.id.ivRight).performClick();
-        waitFor(() -> list.getAdapter().getCount() == 5);
-        pay.findViewById(R.id.ivRight).performClick();
+        assertEquals("实发工资 4280.00", rows(list, 4).get(3));
+        tap(pay, R.id.ivRight);
+        rows(list, 5);
+        tap(pay, R.id.ivRight);
         assertEquals(title(YearMonth.now().plusMonths(1)), text(pay, R.id.tvTitle));
-        waitFor(() -> "当前月份无数据".equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.until(() -> "当前月份无数据".equals(toast()));
         assertEquals(0, list.getAdapter().getCount());
     }
 
@@ -134,11 +113,11 @@ public class PayrollTest {
         UnlockGesturePasswordActivity lock = unlock();
         LockPatternView view = lock.findViewById(R.id.gesturepwd_unlock_lockview);
         draw(view, 1, 2, 3);
-        waitFor(() -> "至少连接四个点".equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.until(() -> "至少连接四个点".equals(toast()));
         for (int i = 0; i < 5; i++) {
             ((TextView) lock.findViewById(R.id.gesturepwd_unlock_text)).setText("");
             draw(view, 7, 8, 9, 6);
-            waitFor(() -> "密码输入错误".equals(text(lock, R.id.gesturepwd_unlock_text)));
+            StandIn.until(() -> "密码输入错误".equals(text(lock, R.id.gesturepwd_unlock_text)));
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(view.isEnabled());
@@ -150,7 +129,7 @@ public class PayrollTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         assertTrue(view.isEnabled());
         draw(view, 1, 3, 6, 9);
-        waitFor(lock::isFinishing);
+        StandIn.until(lock::isFinishing);
         assertEquals(PayrollActivity.class.getName(), shadowOf(lock).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -159,35 +138,35 @@ public class PayrollTest {
     public void changesPatternAfterLoginPassword() {
         UnlockGesturePasswordActivity lock = unlock();
         lock.findViewById(R.id.gesturepwd_unlock_modify).performClick();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow popup = popup();
         assertTrue(popup.isShowing());
         TextView prompt = popup.getContentView().findViewById(R.id.acount);
         popup.getContentView().findViewById(R.id.Next_Stept).performClick();
         assertEquals("密码为空，请重新输入", prompt.getText().toString());
         ((EditText) popup.getContentView().findViewById(R.id.etSearch)).setText("wrong");
         popup.getContentView().findViewById(R.id.Next_Stept).performClick();
-        waitFor(() -> "登录密码输入错误".equals(prompt.getText().toString()));
+        StandIn.until(() -> "登录密码输入错误".equals(prompt.getText().toString()));
         ((EditText) popup.getContentView().findViewById(R.id.etSearch)).setText("Abc12345");
         popup.getContentView().findViewById(R.id.Next_Stept).performClick();
-        waitFor(lock::isFinishing);
+        StandIn.until(lock::isFinishing);
 
         ModifyGesturePassWordOneActivity one = next(lock, ModifyGesturePassWordOneActivity.class);
         draw(one.findViewById(R.id.lockpatternview), 1, 5, 9);
-        assertEquals("至少连接四个点", ShadowToast.getTextOfLatestToast());
+        assertEquals("至少连接四个点", toast());
         draw(one.findViewById(R.id.lockpatternview), 7, 5, 3, 6);
         ModifyGesturePassWordTwoActivity two = next(one, ModifyGesturePassWordTwoActivity.class);
         draw(two.findViewById(R.id.lockpatternview), 7, 5, 3, 2);
         assertEquals("两次密码不一致,请重新输入", text(two, R.id.put_password));
         draw(two.findViewById(R.id.lockpatternview), 7, 5, 3, 6);
-        waitFor(two::isFinishing);
+        StandIn.until(two::isFinishing);
         assertEquals(HomeActivity.class.getName(), shadowOf(two).getNextStartedActivity().getComponent().getClassName());
         assertEquals("7536", server.store().first("gesturePasswords", "UserID", "1001").get("GesturePassword").getAsString());
 
         UnlockGesturePasswordActivity again = unlock();
         draw(again.findViewById(R.id.gesturepwd_unlock_lockview), 1, 3, 6, 9);
-        waitFor(() -> "密码输入错误".equals(text(again, R.id.gesturepwd_unlock_text)));
+        StandIn.until(() -> "密码输入错误".equals(text(again, R.id.gesturepwd_unlock_text)));
         draw(again.findViewById(R.id.gesturepwd_unlock_lockview), 7, 5, 3, 6);
-        waitFor(again::isFinishing);
+        StandIn.until(again::isFinishing);
     }
 
     /** The forgotten pattern is replaced; a teacher without one is sent to set one; ResetPassWord checks the login password. */
@@ -201,18 +180,18 @@ public class PayrollTest {
 
         server.store().delete("gesturePasswords", "UserID", "1001");
         UnlockGesturePasswordActivity unset = unlock();
-        waitFor(unset::isFinishing);
+        StandIn.until(unset::isFinishing);
         ModifyGesturePassWordOneActivity one = next(unset, ModifyGesturePassWordOneActivity.class);
         draw(one.findViewById(R.id.lockpatternview), 1, 3, 6, 9);
         assertEquals("12369", next(one, ModifyGesturePassWordTwoActivity.class).getIntent().getStringExtra("main_pd"));
 
-        ResetPassWord reset = Robolectric.buildActivity(ResetPassWord.class).setup().get();
-        ((EditText) reset.findViewById(R.id.etSearch)).setText("123456");
-        reset.findViewById(R.id.teacher_score_query).performClick();
-        waitFor(() -> "登录密码输入错误".equals(text(reset, R.id.count)));
-        ((EditText) reset.findViewById(R.id.etSearch)).setText("Abc12345");
-        reset.findViewById(R.id.teacher_score_query).performClick();
-        waitFor(reset::isFinishing);
+        ResetPassWord reset = open(ResetPassWord.class, null);
+        type(reset, R.id.etSearch, "123456");
+        tap(reset, R.id.teacher_score_query);
+        StandIn.until(() -> "登录密码输入错误".equals(text(reset, R.id.count)));
+        type(reset, R.id.etSearch, "Abc12345");
+        tap(reset, R.id.teacher_score_query);
+        StandIn.until(reset::isFinishing);
         next(reset, ModifyGesturePassWordOneActivity.class);
     }
 }
