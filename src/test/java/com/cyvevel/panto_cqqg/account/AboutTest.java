@@ -3,8 +3,6 @@ package com.cyvevel.panto_cqqg.account;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -62,16 +60,6 @@ public class AboutTest {
         SharedPrefrenceUtil.saveVersionInfo(context, info);
     }
 
-    /** The CircleDialog on screen, once it shows. */
-    static View circleDialog(FragmentActivity activity) {
-        StandIn.until(() -> activity.getSupportFragmentManager().findFragmentByTag("circleDialog") != null);
-        return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("circleDialog")).getDialog().getWindow().getDecorView();
-    }
-
-    static String message(View dialog) {
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-    }
-
     @Test
     public void downloadsTheNewVersionAndHandsItToTheInstaller() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AboutActivity.PERMISSIONS);
@@ -81,8 +69,8 @@ public class AboutTest {
         assertEquals(View.VISIBLE, about.findViewById(R.id.iv_about_flag).getVisibility());
 
         about.findViewById(R.id.ll_about_version).performClick();
-        View offer = circleDialog(about);
-        assertEquals("1. 新增晨检统计图\n2. 修复已知问题", message(offer));
+        View offer = Account.circleDialog(about);
+        assertEquals("1. 新增晨检统计图\n2. 修复已知问题", Account.text(offer, android.R.id.message));
         offer.findViewById(android.R.id.button1).performClick();
 
         StandIn.until(() -> shadowOf(about).peekNextStartedActivity() != null);
@@ -102,7 +90,7 @@ public class AboutTest {
         about.findViewById(R.id.ll_about_version).performClick();
         assertEquals(PermissionsActivity.class.getName(),
                 shadowOf(about).getNextStartedActivityForResult().intent.getComponent().getClassName());
-        assertEquals("已是最新版本", message(circleDialog(about)));
+        assertEquals("已是最新版本", Account.text(Account.circleDialog(about), android.R.id.message));
     }
 
     @Test

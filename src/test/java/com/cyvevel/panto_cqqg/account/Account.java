@@ -1,0 +1,74 @@
+package com.cyvevel.panto_cqqg.account;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cyvevel.panto_cqqg.StandIn;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Test support of the account area's tests. */
+final class Account {
+
+    private Account() {
+    }
+
+    /** Runs the looper until the request's spinner (the latest dialog) has closed. */
+    static void replied() {
+        StandIn.until(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Taps a view and runs the looper (ButterKnife takes the next tap only after that). */
+    static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a view and waits for the request it sends. */
+    static void tapAndWait(View view) {
+        view.performClick();
+        replied();
+    }
+
+    /** The CircleDialog on screen, once it shows. */
+    static View circleDialog(FragmentActivity activity) {
+        StandIn.until(() -> activity.getSupportFragmentManager().findFragmentByTag("circleDialog") != null);
+        Dialog dialog = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("circleDialog")).getDialog();
+        return dialog.getWindow().getDecorView();
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    static void type(Activity activity, int id, String value) {
+        ((TextView) activity.findViewById(id)).setText(value);
+    }
+
+    /** The title of a TopBarView/NewTopBarView (its third child). */
+    static String topBarTitle(View topBar) {
+        return ((TextView) ((ViewGroup) topBar).getChildAt(2)).getText().toString();
+    }
+
+    /** The right-hand text of a TopBarView/NewTopBarView (its fourth child). */
+    static View topBarRight(View topBar) {
+        return ((ViewGroup) topBar).getChildAt(3);
+    }
+
+    /** The class name of the activity that the activity started last, consumed. */
+    static String started(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+}
