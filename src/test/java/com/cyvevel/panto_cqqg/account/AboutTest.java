@@ -16,6 +16,7 @@ import com.cyvevel.panto_cqqg.activity.FeedBackActivity;
 import com.cyvevel.panto_cqqg.activity.PermissionsActivity;
 import com.cyvevel.panto_cqqg.activity.UserAgreementActivity;
 import com.cyvevel.panto_cqqg.bean.VersionInfo;
+import com.cyvevel.panto_cqqg.constant.Constant;
 import com.cyvevel.panto_cqqg.utils.ApplicationUtils;
 import com.cyvevel.panto_cqqg.utils.SharedPrefrenceUtil;
 import com.cyvevel.standin.BackendStandIn;
@@ -24,14 +25,16 @@ import com.google.gson.Gson;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 
+import static com.cyvevel.panto_cqqg.account.Account.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,8 +66,11 @@ public class AboutTest {
     @Test
     public void downloadsTheNewVersionAndHandsItToTheInstaller() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AboutActivity.PERMISSIONS);
+        // the external storage stays where the app first saw it, as on a device (Robolectric
+        // gives each test its own, while Constant keeps the first)
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get(Constant.SD_PATH));
         saveVersion(2);
-        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        AboutActivity about = open(AboutActivity.class, null);
         assertEquals("V1.0", ((TextView) about.findViewById(R.id.tv_person_version_no)).getText().toString());
         assertEquals(View.VISIBLE, about.findViewById(R.id.iv_about_flag).getVisibility());
 
@@ -84,7 +90,7 @@ public class AboutTest {
     @Test
     public void theLatestVersionIsSaidSoAndMissingStorageIsAskedFor() {
         saveVersion(1);
-        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        AboutActivity about = open(AboutActivity.class, null);
         assertEquals(View.GONE, about.findViewById(R.id.iv_about_flag).getVisibility());
 
         about.findViewById(R.id.ll_about_version).performClick();
@@ -97,7 +103,7 @@ public class AboutTest {
     public void theFeedbackAndAgreementPagesShowTheirAddressAndCloseOnBack() {
         for (Class<? extends Activity> page : new Class[]{FeedBackActivity.class, UserAgreementActivity.class}) {
             String url = "http://203.0.113.10:8201/webapp/#/" + page.getSimpleName();
-            Activity activity = Robolectric.buildActivity(page, new Intent(context, page).putExtra("url", url)).setup().get();
+            Activity activity = open(page, new Intent(context, page).putExtra("url", url));
             assertEquals(url, shadowOf((WebView) activity.findViewById(R.id.base_web)).getLastLoadedUrl());
             activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             assertTrue(activity.isFinishing());

@@ -2,6 +2,7 @@ package com.cyvevel.panto_cqqg.account;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
@@ -11,6 +12,8 @@ import android.widget.TextView;
 
 import com.cyvevel.panto_cqqg.StandIn;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +22,11 @@ import static org.robolectric.Shadows.shadowOf;
 final class Account {
 
     private Account() {
+    }
+
+    /** Opens the screen with the intent that its parent built (null: its own plain intent). */
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent == null ? new Intent(RuntimeEnvironment.getApplication(), type) : intent).setup().get();
     }
 
     /** Runs the looper until the request's spinner (the latest dialog) has closed. */

@@ -32,7 +32,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -43,6 +42,7 @@ import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
 
+import static com.cyvevel.panto_cqqg.account.Account.open;
 import static com.cyvevel.panto_cqqg.account.Account.circleDialog;
 import static com.cyvevel.panto_cqqg.account.Account.started;
 import static com.cyvevel.panto_cqqg.account.Account.tap;
@@ -73,7 +73,7 @@ public class MessagesTest {
         Identity.teacher(context);
         imKit = YWAPI.getIMKitInstance("1001", LoginSampleHelper.APP_KEY);
         LoginSampleHelper.getInstance().setIMKit(imKit);
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home = open(HomeActivity.class, null);
         tap(home.findViewById(R.id.rl_main_bottom_message));
         for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof MessageFragment) {
@@ -116,7 +116,7 @@ public class MessagesTest {
         list.performItemClick(null, 1, 1);
         Intent detail = shadowOf(home).getNextStartedActivity();
         assertEquals(View.INVISIBLE, mark(list, 0));
-        ConventionalNoticeActivity notice = Robolectric.buildActivity(ConventionalNoticeActivity.class, detail).setup().get();
+        ConventionalNoticeActivity notice = open(ConventionalNoticeActivity.class, detail);
         assertEquals("公示通知", text(notice, R.id.tv_title_bar_title));
         assertEquals("关于开展新学期安全教育周活动的通知", text(notice, R.id.tv_message_notice_title));
         assertEquals("2024-09-02 08:30", text(notice, R.id.tv_message_notice_time));

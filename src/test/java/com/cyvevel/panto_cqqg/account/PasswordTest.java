@@ -3,7 +3,6 @@ package com.cyvevel.panto_cqqg.account;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
 import android.widget.ImageView;
 
 import com.cyvevel.panto_cqqg.Identity;
@@ -22,12 +21,12 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.cyvevel.panto_cqqg.account.Account.open;
 import static com.cyvevel.panto_cqqg.account.Account.started;
 import static com.cyvevel.panto_cqqg.account.Account.tap;
 import static com.cyvevel.panto_cqqg.account.Account.tapAndWait;
@@ -61,7 +60,7 @@ public class PasswordTest {
     private ModifyPassWordActivity reset(String account, String startType) {
         Intent intent = new Intent(context, ModifyPassWordActivity.class)
                 .putExtra("accunt", account).putExtra("startType", startType).putExtra("userType", "1");
-        ModifyPassWordActivity modify = Robolectric.buildActivity(ModifyPassWordActivity.class, intent).setup().get();
+        ModifyPassWordActivity modify = open(ModifyPassWordActivity.class, intent);
         StandIn.until(() -> ((ImageView) modify.findViewById(R.id.iv_code)).getDrawable() != null);
         return modify;
     }
@@ -94,7 +93,7 @@ public class PasswordTest {
         type(modify, R.id.et_msg_code, Store.text(sms, "SmsCode"));
         tapAndWait(modify.findViewById(R.id.tv_next));
         Intent next = shadowOf(modify).getNextStartedActivity();
-        NewPassWordActivity newPassword = Robolectric.buildActivity(NewPassWordActivity.class, next).setup().get();
+        NewPassWordActivity newPassword = open(NewPassWordActivity.class, next);
         type(newPassword, R.id.et_change_password_new, "Xyz98765");
         type(newPassword, R.id.et_change_password_new_confirm, "Xyz98765");
         tapAndWait(newPassword.findViewById(R.id.bt_change_password_submit));
@@ -125,8 +124,7 @@ public class PasswordTest {
 
         type(modify, R.id.et_msg_code, code);
         tapAndWait(modify.findViewById(R.id.tv_next));
-        NewPassWordActivity newPassword = Robolectric.buildActivity(NewPassWordActivity.class,
-                shadowOf(modify).getNextStartedActivity()).setup().get();
+        NewPassWordActivity newPassword = open(NewPassWordActivity.class, shadowOf(modify).getNextStartedActivity());
         String[][] refused = {{"abcdefgh", "abcdefgh", "请输入大于6位的非纯数字和字母的密码"},
                 {"Xyz98765", "Xyz98766", "请输入相同的新密码"}, {"Xyz98765", "Xy9", "请输入6-18位密码"}};
         for (String[] attempt : refused) {
@@ -141,10 +139,9 @@ public class PasswordTest {
     @Test
     public void thePasswordIsChangedFromThePersonCentre() {
         Identity.teacher(context);
-        PersonCenterActivity centre = Robolectric.buildActivity(PersonCenterActivity.class).setup().get();
+        PersonCenterActivity centre = open(PersonCenterActivity.class, null);
         tap(centre.findViewById(R.id.tv_person_modify_pws));
-        ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class,
-                shadowOf(centre).getNextStartedActivity()).setup().get();
+        ChangePasswordActivity change = open(ChangePasswordActivity.class, shadowOf(centre).getNextStartedActivity());
 
         type(change, R.id.et_change_password_old, "Abc12345");
         type(change, R.id.et_change_password_new, "Abc12345");

@@ -32,6 +32,7 @@ import java.io.File;
 
 import cn.jpush.android.api.JPushInterface;
 
+import static com.cyvevel.panto_cqqg.account.Account.open;
 import static com.cyvevel.panto_cqqg.account.Account.circleDialog;
 import static com.cyvevel.panto_cqqg.account.Account.started;
 import static com.cyvevel.panto_cqqg.account.Account.tap;
@@ -61,7 +62,7 @@ public class PersonCentreTest {
     }
 
     private PersonCenterActivity centre(String name) {
-        PersonCenterActivity centre = Robolectric.buildActivity(PersonCenterActivity.class).setup().get();
+        PersonCenterActivity centre = open(PersonCenterActivity.class, null);
         StandIn.until(() -> name.equals(text(centre, R.id.tv_person_name)));
         return centre;
     }
@@ -81,8 +82,7 @@ public class PersonCentreTest {
         assertEquals("高一(1)班班主任", text(centre, R.id.tv_person_position));
 
         tap(centre.findViewById(R.id.ll_top_head));
-        PersonDetailsActivity details = Robolectric.buildActivity(PersonDetailsActivity.class,
-                shadowOf(centre).getNextStartedActivity()).setup().get();
+        PersonDetailsActivity details = open(PersonDetailsActivity.class, shadowOf(centre).getNextStartedActivity());
         assertEquals("工号", text(details, R.id.tv_person_jobnum));
         assertEquals("T2008001", text(details, R.id.tv_person_details_jobnum));
         assertEquals("教务处", text(details, R.id.tv_person_details_department));
@@ -90,7 +90,7 @@ public class PersonCentreTest {
 
         tap(details.findViewById(R.id.rl_person_details_phoneNum));
         Intent edit = shadowOf(details).getNextStartedActivityForResult().intent;
-        EditPhoneNumActivity editor = Robolectric.buildActivity(EditPhoneNumActivity.class, edit).setup().get();
+        EditPhoneNumActivity editor = open(EditPhoneNumActivity.class, edit);
         assertEquals("13800000001", text(editor, R.id.et_phone_num));
         type(editor, R.id.et_phone_num, " 13912345678 ");
         tapAndWait(Account.topBarRight(editor.findViewById(R.id.top_bar)));
@@ -111,15 +111,13 @@ public class PersonCentreTest {
         assertEquals("高一(1)班", text(centre, R.id.tv_person_department));
         assertEquals("学生", text(centre, R.id.tv_person_position));
         tap(centre.findViewById(R.id.ll_top_head));
-        PersonDetailsActivity details = Robolectric.buildActivity(PersonDetailsActivity.class,
-                shadowOf(centre).getNextStartedActivity()).setup().get();
+        PersonDetailsActivity details = open(PersonDetailsActivity.class, shadowOf(centre).getNextStartedActivity());
         assertEquals("学号", text(details, R.id.tv_person_jobnum));
         assertEquals("班级", text(details, R.id.tv_person_department));
         tap(details.findViewById(R.id.rl_person_details_phoneNum));
         assertNull(shadowOf(details).getNextStartedActivity());
 
-        EditPhoneNumActivity editor = Robolectric.buildActivity(EditPhoneNumActivity.class,
-                new Intent(context, EditPhoneNumActivity.class).putExtra("phone", "13900000001")).setup().get();
+        EditPhoneNumActivity editor = open(EditPhoneNumActivity.class, new Intent(context, EditPhoneNumActivity.class).putExtra("phone", "13900000001"));
         String[][] refused = {{"", "请输入手机号码"}, {"1390000", "请输入正确的手机号码"}, {"1390000abcd", "手机号码格式不正确"}};
         for (String[] attempt : refused) {
             type(editor, R.id.et_phone_num, attempt[0]);
@@ -135,7 +133,7 @@ public class PersonCentreTest {
         Identity.teacher(context);
         centre("张明");
         server.expireTokens();
-        PersonCenterActivity centre = Robolectric.buildActivity(PersonCenterActivity.class).setup().get();
+        PersonCenterActivity centre = open(PersonCenterActivity.class, null);
         StandIn.until(() -> "token失效".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0L, (long) SharedPrefrenceUtil.getTokenAging(context));
         tap(centre.findViewById(R.id.ll_top_head));
