@@ -2,6 +2,8 @@ package com.cyvevel.panto_cqqg.account;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
@@ -16,6 +18,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import me.leolin.shortcutbadger.Badger;
+import me.leolin.shortcutbadger.ShortcutBadger;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /** Test support of the account area's tests. */
@@ -27,6 +37,32 @@ final class Account {
     /** Opens the screen with the intent that its parent built (null: its own plain intent). */
     static <T extends Activity> T open(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent == null ? new Intent(RuntimeEnvironment.getApplication(), type) : intent).setup().get();
+    }
+
+    /**
+     * The counts that the badge library hands to the launcher from now on (Robolectric has no
+     * launcher, so a recording one takes its place).
+     */
+    static List<Integer> badges() throws Exception {
+        final List<Integer> counts = new ArrayList<>();
+        Badger launcher = new Badger() {
+            @Override
+            public void executeBadge(Context context, ComponentName name, int count) {
+                counts.add(count);
+            }
+
+            @Override
+            public List<String> getSupportLaunchers() {
+                return Collections.emptyList();
+            }
+        };
+        Object[][] fields = {{"sShortcutBadger", launcher}, {"sComponentName", new ComponentName("launcher", "Launcher")}};
+        for (Object[] field : fields) {
+            Field f = ShortcutBadger.class.getDeclaredField((String) field[0]);
+            f.setAccessible(true);
+            f.set(null, field[1]);
+        }
+        return counts;
     }
 
     /** Runs the looper until the request's spinner (the latest dialog) has closed. */

@@ -107,7 +107,8 @@ public class MessagesTest {
     }
 
     @Test
-    public void aNoticeOpensItsDetailAndAPageItsAddressAndBothAreRead() {
+    public void aNoticeOpensItsDetailAndAPageItsAddressAndBothAreRead() throws Exception {
+        List<Integer> badges = Account.badges();
         ListView list = loaded(3);
         assertEquals(View.VISIBLE, home.findViewById(R.id.tv_main_home_message).getVisibility());
         assertEquals(View.VISIBLE, mark(list, 0));
@@ -120,7 +121,7 @@ public class MessagesTest {
         assertEquals("公示通知", text(notice, R.id.tv_title_bar_title));
         assertEquals("关于开展新学期安全教育周活动的通知", text(notice, R.id.tv_message_notice_title));
         assertEquals("2024-09-02 08:30", text(notice, R.id.tv_message_notice_time));
-        StandIn.until(() -> unread() == 1);
+        StandIn.until(() -> unread() == 1 && badges.contains(1));
 
         list.performItemClick(null, 2, 2);
         Intent page = shadowOf(home).getNextStartedActivity();
@@ -131,13 +132,15 @@ public class MessagesTest {
     }
 
     @Test
-    public void oneKeyMarksAllReadAndClearsTheDot() {
+    public void oneKeyMarksAllReadAndClearsTheDot() throws Exception {
+        List<Integer> badges = Account.badges();
         loaded(3);
         View oneKey = messages.getView().findViewById(R.id.tv_one_key);
         assertEquals(View.VISIBLE, oneKey.getVisibility());
         tapAndWait(oneKey);
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
         assertEquals(0, unread());
+        assertEquals(Collections.singletonList(0), badges);
         assertEquals(View.GONE, home.findViewById(R.id.tv_main_home_message).getVisibility());
         StandIn.until(() -> count() == 3 && mark(notices(), 0) == View.INVISIBLE);
     }
@@ -175,7 +178,8 @@ public class MessagesTest {
     }
 
     @Test
-    public void pushIntentsBecomeTheAppsBroadcasts() {
+    public void pushIntentsBecomeTheAppsBroadcasts() throws Exception {
+        List<Integer> badges = Account.badges();
         String badge = "{\"ActionType\":1,\"BadgeNumber\":\"3\",\"Data\":\"Xyz98765\"}";
         home.findViewById(R.id.tv_main_home_message).setVisibility(View.GONE);
         tap(home.findViewById(R.id.rl_main_bottom_home));
@@ -183,6 +187,7 @@ public class MessagesTest {
         context.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED).putExtra(JPushInterface.EXTRA_EXTRA, badge));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, home.findViewById(R.id.tv_main_home_message).getVisibility());
+        assertEquals(Collections.singletonList(3), badges);
 
         context.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).putExtra(JPushInterface.EXTRA_EXTRA, badge));
         shadowOf(android.os.Looper.getMainLooper()).idle();
