@@ -9,6 +9,7 @@ import com.cyvevel.panto_cqqg.Identity;
 import com.cyvevel.panto_cqqg.R;
 import com.cyvevel.panto_cqqg.StandIn;
 import com.cyvevel.panto_cqqg.activity.ChangePasswordActivity;
+import com.cyvevel.panto_cqqg.activity.HomeActivity;
 import com.cyvevel.panto_cqqg.activity.LoginActivity;
 import com.cyvevel.panto_cqqg.activity.ModifyPassWordActivity;
 import com.cyvevel.panto_cqqg.activity.NewPassWordActivity;
@@ -98,9 +99,14 @@ public class PasswordTest {
         type(newPassword, R.id.et_change_password_new_confirm, "Xyz98765");
         tapAndWait(newPassword.findViewById(R.id.bt_change_password_submit));
 
-        assertEquals(LoginActivity.class.getName(), started(newPassword));
         assertEquals("Xyz98765", password("1001"));
         assertTrue(server.store().table("accountSmsCodes").isEmpty());
+        LoginActivity login = open(LoginActivity.class, shadowOf(newPassword).getNextStartedActivity());
+        type(login, R.id.et_user_account, "teacher01");
+        type(login, R.id.et_user_pws, "Xyz98765");
+        tap(login.findViewById(R.id.bt_login));
+        StandIn.until(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(HomeActivity.class.getName(), started(login));
     }
 
     @Test
