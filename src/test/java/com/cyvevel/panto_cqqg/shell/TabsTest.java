@@ -1,17 +1,21 @@
 package com.cyvevel.panto_cqqg.shell;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.cyvevel.panto_cqqg.Identity;
 import com.cyvevel.panto_cqqg.R;
 import com.cyvevel.panto_cqqg.StandIn;
 import com.cyvevel.panto_cqqg.activity.HomeActivity;
+import com.cyvevel.panto_cqqg.activity.TeacherDetailActivity;
+import com.cyvevel.panto_cqqg.fragment.ContactFragment;
 import com.cyvevel.panto_cqqg.fragment.CurriculumFragment;
 
 import org.junit.Before;
@@ -21,12 +25,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.cyvevel.panto_cqqg.Screens.tapChild;
 import static com.cyvevel.panto_cqqg.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The tabs of other areas as the home screen shows them: the timetable (TT-1).
+ * The tabs of other areas as the home screen shows them: the timetable (TT-1) and the contacts
+ * (CONTACT-1).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TabsTest {
@@ -67,5 +73,17 @@ public class TabsTest {
             home.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, action, xs[i], 400, 0));
         }
         StandIn.until(() -> text(week).equals("第" + (shown + 1) + "周"));
+    }
+
+    @Test
+    public void theContactTabListsTheTeachersAndOpensOne() {
+        View contacts = tab(R.id.rl_main_bottom_contact, ContactFragment.class);
+        final ExpandableListView teachers = contacts.findViewById(R.id.elv_teacherContacts);
+        StandIn.until(() -> teachers.getExpandableListAdapter() != null && teachers.getExpandableListAdapter().getGroupCount() == 2);
+        assertEquals("教务处 1", text(teachers.getExpandableListAdapter().getGroupView(0, false, null, teachers)));
+        tapChild(teachers, 1, 0);
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        assertEquals(TeacherDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("1002", detail.getStringExtra("id"));
     }
 }
