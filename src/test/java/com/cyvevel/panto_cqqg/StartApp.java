@@ -39,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
  * prints what each screen shows. With -Daccount=... -Dpassword=... (and -Dtype=2 for a student)
  * it logs in on the login screen and prints the five home tabs.
  *
- *     mvn -B -o test -Dtest=StartApp -Daccount=teacher01 -Dpassword=Abc12345
+ *     mvn -B test -Dtest=StartApp -Daccount=teacher01 -Dpassword=Abc12345
  *
  * Its name matches none of surefire's default test patterns, so the normal test run leaves it out.
  */
