@@ -74,10 +74,19 @@ public class TimetableTest {
     }
 
     /** The course popup of a block, then a tap on one of its buttons. */
+    private static void pause() {
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private static void coursePopup(CurriculumActivity timetable, int block, int button) {
         ((ViewGroup) timetable.findViewById(R.id.rel_layout)).getChildAt(block).performClick();
         StandIn.until(() -> popup() != null && popup().isShowing());
         if (button != 0) {
+            pause(); // the popup's buttons take one tap per half second (CommonUtil.oneClick)
             android.widget.PopupWindow course = popup();
             course.getContentView().findViewById(button).performClick();
             course.getContentView().performClick();
