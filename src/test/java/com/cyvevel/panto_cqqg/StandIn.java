@@ -41,8 +41,24 @@ public final class StandIn {
                 }
             }
             server.store().reset();
+            clickable();
             return server;
         } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * ButterKnife's @OnClick bindings share one static flag that a tap clears and a runnable posted
+     * to the main looper sets again. A test that ends before the looper runs it would leave every
+     * later @OnClick of the run dead, so each test starts with the flag set.
+     */
+    private static void clickable() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }

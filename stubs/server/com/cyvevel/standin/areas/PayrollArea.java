@@ -1,7 +1,7 @@
 /*
- * Part of the backend stand-in (see BackendStandIn): payroll behind a gesture lock, Paysheet/*, and
- * the login-password check Common/VerifyPassword that comes before a change of the pattern. Tables
- * of seed/payroll.json: paysheets (an item of a user's payslip; its month is MonthsAgo months
+ * Part of the backend stand-in (see BackendStandIn): payroll behind a gesture lock, Paysheet/* (the
+ * login-password check before a change, Common/VerifyPassword, is ShellArea's). Tables of
+ * seed/payroll.json: paysheets (an item of a user's payslip; its month is MonthsAgo months
  * before this one; deductions are negative) and gesturePasswords (a user's pattern as the digits
  * 1-9 of its cells).
  */
@@ -38,14 +38,6 @@ public class PayrollArea implements Area {
             }
         });
         s.api("Paysheet/SetGesturePassword", this::setPattern);
-        s.api("Common/VerifyPassword", c -> {
-            JsonObject user = c.store().first("users", "UserID", c.param("UserID"));
-            if (user != null && Store.same(user, "Password", c.param("password"))) {
-                c.ok(null);
-            } else {
-                c.fail("密码错误");
-            }
-        });
     }
 
     /** The items of the user's payslip of the month (date yyyy-MM) and the net pay they add up to. */
