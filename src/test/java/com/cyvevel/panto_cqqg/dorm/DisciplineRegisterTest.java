@@ -40,6 +40,7 @@ import static com.cyvevel.panto_cqqg.Screens.loaded;
 import static com.cyvevel.panto_cqqg.Screens.open;
 import static com.cyvevel.panto_cqqg.Screens.text;
 import static com.cyvevel.panto_cqqg.dorm.HygieneSafetyCheckTest.click;
+import static com.cyvevel.panto_cqqg.Screens.choose;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -80,17 +81,6 @@ public class DisciplineRegisterTest {
         }
     }
 
-    private static void choose(String item) {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ListAdapter items = dialog.getListView().getAdapter();
-        for (int i = 0; i < items.getCount(); i++) {
-            if (item.equals(String.valueOf(items.getItem(i)))) {
-                shadowOf(dialog).clickOnItem(i);
-                return;
-            }
-        }
-        throw new AssertionError(item + " is not offered");
-    }
 
     /** Picks the room, and in the student screen that opens, every student. */
     private static void pickStudents(InspectionRegisterActivity register) {

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.LocalDate;
 
 import static com.cyvevel.panto_cqqg.intern.Screens.*;
+import static com.cyvevel.panto_cqqg.Screens.choose;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -266,14 +267,4 @@ public class InternTeacherTest {
         assertTrue(texts(details.findViewById(R.id.ngv_select_check)).contains("未请假夜不归宿"));
     }
 
-    /** Picks the option of the picker's list dialog. */
-    private static void choose(String option) {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ListAdapter options = dialog.getListView().getAdapter();
-        int at = 0;
-        while (!option.equals(String.valueOf(options.getItem(at)))) {
-            at++;
-        }
-        shadowOf(dialog).clickOnItem(at);
-    }
 }
