@@ -159,8 +159,8 @@ public class TimetableTest {
         tapRow(graded, 1);
         pickState(0, null, false);
         tap(homework, R.id.tv_discipline_commit);
-        StandIn.until(() -> "提交成功".equals(toast()));
-        assertEquals(2, server.store().where("tt_registers", "Kind", "seatwork").size());
+        StandIn.until(() -> server.store().where("tt_registers", "Kind", "seatwork").size() == 2);
+        assertEquals("提交成功", toast());
         assertEquals("优秀", server.store().first("tt_registers", r -> "seatwork".equals(r.get("Kind").getAsString())
                 && "2002".equals(r.get("StudentID").getAsString())).get("StatusName").getAsString());
     }
