@@ -84,6 +84,8 @@ public class DisciplineRegisterTest {
 
     /** Picks the room, and in the student screen that opens, every student. */
     private static void pickStudents(InspectionRegisterActivity register) {
+        // the room picker opens once the buildings have loaded
+        StandIn.until(() -> org.robolectric.util.ReflectionHelpers.getField(register, "dormBean") != null);
         click(register, R.id.ll_name);
         choose("3栋");
         choose("2楼");

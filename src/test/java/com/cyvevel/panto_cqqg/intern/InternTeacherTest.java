@@ -242,6 +242,7 @@ public class InternTeacherTest {
         tabs.getChildAt(1).findViewById(R.id.tv_mf).performClick(); // 夜不归宿
         ((GridView) register.findViewById(R.id.ngv_select_check)).performItemClick(null, 0, 0);
         settle();
+        StandIn.until(() -> org.robolectric.util.ReflectionHelpers.getField(register, "dormBean") != null);
         tap(register, R.id.ll_name);
         choose("3栋");
         choose("2楼");
