@@ -54,6 +54,7 @@ public class MoralAwardsTest {
         pick(create, StudentContactActivity.class, s -> tapChild(s.findViewById(R.id.elv_student_select), 0, 1));
         assertEquals("赵磊", text(create, R.id.tv_head_teacher_name));
         StandIn.until(() -> true);
+        StandIn.until(() -> org.robolectric.util.ReflectionHelpers.<Boolean>getField(create, "flag")); // the titles have loaded
         tap(create, R.id.ll_head_teacher_examination);
         popupRow(R.id.lv_pop_class_appraising, 1);
         type(create, R.id.et_head_teacher_mark, remark);
@@ -119,6 +120,7 @@ public class MoralAwardsTest {
             ((GridView) c.findViewById(R.id.ngv_class_select_class)).performItemClick(null, 1, 0);
             tapRight(c.findViewById(R.id.top_bar));
         });
+        StandIn.until(() -> org.robolectric.util.ReflectionHelpers.<Boolean>getField(create, "flag")); // the titles have loaded
         tap(create, R.id.ll_head_teacher_examination);
         popupRow(R.id.lv_pop_class_appraising, 1);
         tapRight(create.findViewById(R.id.top_bar));
