@@ -3,7 +3,8 @@
  * reached through the JVM's http.proxyHost/http.proxyPort setting, so the fixed addresses that
  * the app names stay as written and no request leaves the machine. It keeps its data in memory
  * (Store, seeded from seed/*.json) and does the work of the endpoints that the app calls; each
- * feature area registers its own endpoints in a class of com.cyvevel.standin.areas.
+ * feature area registers its own endpoints in a class of com.cyvevel.standin.areas. The photos
+ * that the areas take (Call.uploads) are served back at /upload/<ID>/<file name>.
  */
 package com.cyvevel.standin;
 
@@ -16,7 +17,9 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URL;
+import java.net.URLConnection;
 import java.net.URLDecoder;
+import java.util.Base64;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
@@ -118,6 +121,18 @@ public class BackendStandIn {
         call.ok(data);
     }
 
+    /** The bytes of an uploaded file (table uploads), by the ID in its address. */
+    private void upload(Call call) {
+        String[] parts = call.path().split("/");
+        JsonObject file = parts.length > 2 ? store.first("uploads", "ID", parts[2]) : null;
+        if (file == null) {
+            call.text(404, "text/plain", "no such file: " + call.path());
+            return;
+        }
+        String type = URLConnection.guessContentTypeFromName(Store.text(file, "FileName"));
+        call.bytes(type == null ? "application/octet-stream" : type, Base64.getDecoder().decode(Store.text(file, "Content")));
+    }
+
     private void dispatch(HttpExchange exchange) throws IOException {
         Call call;
         try {
@@ -141,6 +156,9 @@ public class BackendStandIn {
                 handler = services.get(path.substring(1).toLowerCase(Locale.ROOT));
             } else {
                 handler = pages.get(path.toLowerCase(Locale.ROOT));
+                if (handler == null && path.toLowerCase(Locale.ROOT).startsWith("/upload/")) {
+                    handler = this::upload;
+                }
             }
             if (handler == null) {
                 send(exchange, 404, "text/plain", "no such endpoint: " + path);

@@ -1,11 +1,13 @@
 /*
  * Part of the backend stand-in (see BackendStandIn): one request as an endpoint sees it (query,
- * form, multipart and JSON parameters, uploaded files) and the reply in the app's envelopes.
+ * form, multipart and JSON parameters, uploaded files, kept by uploads()) and the reply in the
+ * app's envelopes.
  */
 package com.cyvevel.standin;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -17,6 +19,7 @@ import java.io.InputStream;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -142,6 +145,25 @@ public class Call {
 
     public Map<String, byte[]> files() {
         return files;
+    }
+
+    /**
+     * Keeps the uploaded files' bytes (table uploads: ID, FileName, Content in Base64) and answers
+     * the addresses, on the host that was called, where the stand-in serves them back (the file
+     * name in the address is only for a reader).
+     */
+    public JsonArray uploads() {
+        JsonArray urls = new JsonArray();
+        for (Map.Entry<String, String> name : fileNames.entrySet()) {
+            JsonObject file = new JsonObject();
+            file.addProperty("ID", String.valueOf(store().nextId("uploads", "ID")));
+            file.addProperty("FileName", name.getValue());
+            file.addProperty("Content", Base64.getEncoder().encodeToString(files.get(name.getKey())));
+            store().table("uploads").add(file);
+            urls.add("http://" + uri.getRawAuthority() + "/upload/" + Store.text(file, "ID") + "/"
+                    + name.getValue().replaceAll("[^\\w.-]", "_"));
+        }
+        return urls;
     }
 
     public boolean answered() {

@@ -199,6 +199,13 @@ public final class Screens {
         return all.toString().trim().replaceAll(" +", " ");
     }
 
+    /** The bytes that a photo's address (an adapter's item or a stored one) serves, from the stand-in. */
+    public static byte[] photo(Object url) throws java.io.IOException {
+        okhttp3.Response reply = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(String.valueOf(url)).build()).execute();
+        assertEquals(url + " answers", 200, reply.code());
+        return reply.body().bytes();
+    }
+
     public static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }

@@ -72,7 +72,10 @@ public class DormArea implements Area {
         c.ok(list);
     }
 
-    /** A building's floors ("全部" first) and its rooms, filtered by floor and keyword, with today's state. */
+    /**
+     * A building's floors ("全部" first) and its rooms, filtered by floor and keyword, with today's
+     * state; a room checked today carries its check's ID, an unchecked one its own.
+     */
     private void dorms(Call c) {
         Store st = c.store();
         JsonObject building = st.first("dormBuildings", "ID", c.param("BuildID"));
@@ -96,6 +99,9 @@ public class DormArea implements Area {
                 && (floor.isEmpty() || Store.same(r, "FloorID", floor)) && Store.text(r, "Name").contains(keyword))) {
             JsonObject check = todays(st, Store.text(r, "ID"), type);
             JsonObject bean = named(r);
+            if (check != null) {
+                bean.add("ID", check.get("ID")); // the detail looks the check up by its ID
+            }
             bean.addProperty("State", check == null ? "暂未检查" : "已检查");
             bean.add("Score", check == null ? JsonNull.INSTANCE : check.get("Score"));
             rooms.add(bean);
@@ -139,22 +145,20 @@ public class DormArea implements Area {
         record.addProperty("Score", up.has("Score") ? up.get("Score").getAsInt() : 0);
         record.add("CheckItemIDs", up.has("CheckItemIDs") && up.get("CheckItemIDs").isJsonArray() ? up.get("CheckItemIDs") : new JsonArray());
         record.addProperty("Remark", Store.text(up, "Remark"));
-        JsonArray imgs = new JsonArray();
-        c.fileNames().values().forEach(imgs::add);
-        record.add("Imgs", imgs);
+        record.add("Imgs", c.uploads());
         record.addProperty("Time", LocalDateTime.now().format(SECOND));
         st.table("dormChecks").add(record);
         c.reply(1, "提交成功", null);
     }
 
     /**
-     * The room's latest check: its score, remark, photos and the categories of its type with the
-     * checked items and their category marked Selected (the bonus category when none is checked).
+     * A check by its ID (as DormCheck/Dorms hands it on): its score, remark, photos and the
+     * categories of its type with the checked items and their category marked Selected (the bonus
+     * category when none is checked).
      */
     private void healthSafetyDetail(Call c) {
         Store st = c.store();
-        JsonObject check = st.where("dormChecks", "RoomID", c.param("id")).stream()
-                .max(Comparator.comparing(DormArea::time)).orElse(null);
+        JsonObject check = st.first("dormChecks", "ID", c.param("id"));
         if (check == null) {
             c.fail("暂无检查记录");
             return;
@@ -277,8 +281,7 @@ public class DormArea implements Area {
             c.fail("请选择学生和检查项");
             return;
         }
-        JsonArray imgs = new JsonArray();
-        c.fileNames().values().forEach(imgs::add);
+        JsonArray imgs = c.uploads();
         String now = LocalDateTime.now().format(SECOND);
         for (String student : students) {
             JsonObject user = st.first("users", "UserID", student);

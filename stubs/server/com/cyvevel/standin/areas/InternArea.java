@@ -39,7 +39,6 @@ public class InternArea implements Area {
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     private static final DateTimeFormatter SECOND = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final DateTimeFormatter LOOSE_DAY = DateTimeFormatter.ofPattern("yyyy-M-d");
-    private static final String UPLOADS = "http://203.0.113.10:8201/upload/";
 
     @Override
     public void register(BackendStandIn s) {
@@ -227,7 +226,7 @@ public class InternArea implements Area {
         row.addProperty("StudentID", student);
         row.addProperty("RequestNo", Store.text(obj, "RequestNo"));
         row.addProperty("RequestReason", Store.text(obj, "RequestReason"));
-        row.add("Imgs", uploads(c));
+        row.add("Imgs", c.uploads());
         row.addProperty("ApplyTime", LocalDateTime.now().format(SECOND));
         row.addProperty("Status", "待审核");
         st.table("internChanges").add(row);
@@ -271,7 +270,7 @@ public class InternArea implements Area {
             return;
         }
         summary.addProperty("Summary", Store.text(obj, "Summary"));
-        summary.add("Imgs", uploads(c));
+        summary.add("Imgs", c.uploads());
         c.ok(null);
     }
 
@@ -641,7 +640,7 @@ public class InternArea implements Area {
         report.addProperty("ReportNo", no);
         report.addProperty("Title", Store.text(obj, "Title"));
         report.addProperty("Summary", Store.text(obj, "Summary"));
-        report.add("Imgs", uploads(c));
+        report.add("Imgs", c.uploads());
         report.addProperty("Time", LocalDateTime.now().format(SECOND));
         c.ok(null);
     }
@@ -944,13 +943,6 @@ public class InternArea implements Area {
         List<String> names = new ArrayList<>();
         ids.forEach(id -> names.add(Store.text(st.first(table, idField, id.getAsString()), nameField)));
         return String.join(" ", names);
-    }
-
-    /** The uploaded files as the addresses the app loads them from. */
-    private static JsonArray uploads(Call c) {
-        JsonArray imgs = new JsonArray();
-        c.fileNames().values().forEach(name -> imgs.add(UPLOADS + name));
-        return imgs;
     }
 
     /** A page of the list: pageindex counts from 0, pagesize rows each. */

@@ -35,7 +35,6 @@ import static com.cyvevel.standin.Store.text;
 public class MoralArea implements Area {
 
     static final int BASE_SCORE = 100;
-    static final String PHOTO_URL = "http://203.0.113.10:8201/Upload/Moral/";
 
     static final String STUDENT_CHECKS = "moral_student_checks";
     static final String CLASS_CHECKS = "moral_class_checks";
@@ -491,9 +490,7 @@ public class MoralArea implements Area {
         r.addProperty("Date", date.toString());
         r.addProperty("Remark", text(obj, "Remark"));
         r.addProperty("UserID", empty(text(obj, "UserID")) ? "" : text(obj, "UserID"));
-        JsonArray imgs = new JsonArray();
-        call.fileNames().values().forEach(imgs::add);
-        r.add("Imgs", imgs);
+        r.add("Imgs", call.uploads());
     }
 
     private void delete(Call call, String table, String idField) {
@@ -735,11 +732,7 @@ public class MoralArea implements Area {
     }
 
     static JsonArray photos(JsonObject r) {
-        JsonArray urls = new JsonArray();
-        if (r.has("Imgs")) {
-            r.getAsJsonArray("Imgs").forEach(name -> urls.add(PHOTO_URL + name.getAsString()));
-        }
-        return urls;
+        return r.has("Imgs") ? r.getAsJsonArray("Imgs") : new JsonArray();
     }
 
     /** A record's day: its Date, or for seed records today minus DaysAgo. */

@@ -171,9 +171,7 @@ public class PatrolArea implements Area {
         }
         record.addProperty("Status", up.has("Status") ? up.get("Status").getAsInt() : 0);
         record.add("Items", up.has("Items") && up.get("Items").isJsonArray() ? up.get("Items") : new JsonArray());
-        JsonArray imgs = new JsonArray();
-        c.fileNames().values().forEach(imgs::add);
-        record.add("Imgs", imgs);
+        record.add("Imgs", c.uploads());
         record.addProperty("Date", LocalDateTime.now().format(MINUTE));
         st.table("tourRecords").add(record);
         c.reply(1, "登记成功", null);

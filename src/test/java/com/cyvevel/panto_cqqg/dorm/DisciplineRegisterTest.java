@@ -38,9 +38,11 @@ import me.iwf.photopicker.PhotoPicker;
 
 import static com.cyvevel.panto_cqqg.Screens.loaded;
 import static com.cyvevel.panto_cqqg.Screens.open;
+import static com.cyvevel.panto_cqqg.Screens.photo;
 import static com.cyvevel.panto_cqqg.Screens.text;
 import static com.cyvevel.panto_cqqg.dorm.HygieneSafetyCheckTest.click;
 import static com.cyvevel.panto_cqqg.Screens.choose;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -134,7 +136,7 @@ public class DisciplineRegisterTest {
             assertEquals("3栋201", Store.text(v, "Drom"));
             assertEquals("[\"T91\"]", v.get("CheckItemIDs").toString());
             assertEquals("23:10 才回寝室", Store.text(v, "Remark"));
-            assertEquals("[\"late.jpg\"]", v.get("Imgs").toString());
+            assertArrayEquals(new byte[]{1, 2, 3}, photo(v.getAsJsonArray("Imgs").get(0).getAsString()));
             assertTrue(Store.text(v, "Time").startsWith(LocalDate.now().toString()));
         }
         assertEquals("李华", Store.text(saved.get(0), "StudentName"));

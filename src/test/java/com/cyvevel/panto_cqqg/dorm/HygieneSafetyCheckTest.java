@@ -45,7 +45,9 @@ import me.iwf.photopicker.PhotoPicker;
 
 import static com.cyvevel.panto_cqqg.Screens.loaded;
 import static com.cyvevel.panto_cqqg.Screens.open;
+import static com.cyvevel.panto_cqqg.Screens.photo;
 import static com.cyvevel.panto_cqqg.Screens.text;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -130,7 +132,6 @@ public class HygieneSafetyCheckTest {
         assertEquals(1, saved.get("Type").getAsInt());
         assertEquals("[\"H21\",\"H23\"]", saved.get("CheckItemIDs").toString());
         assertEquals("垃圾桶满了", Store.text(saved, "Remark"));
-        assertEquals("[\"dorm102.jpg\"]", saved.get("Imgs").toString());
 
         // back on the rooms: 102 is checked with its score, and its detail shows what was chosen
         roomsScreen.pause().resume();
@@ -149,11 +150,14 @@ public class HygieneSafetyCheckTest {
             selected.add(((CheckItemBean) shown.getAdapter().getItem(i)).isSelected());
         }
         assertEquals(java.util.Arrays.asList(true, false, true), selected);
-        assertEquals(1, ((AdapterView<?>) view.findViewById(R.id.gv_up_photo)).getAdapter().getCount());
+        assertArrayEquals(new byte[]{1, 2, 3}, photo(((AdapterView<?>) view.findViewById(R.id.gv_up_photo)).getAdapter().getItem(0)));
     }
 
     @Test
     public void safetyChecksFindABuildingAndShowASeededScore() {
+        // room 301 is scored for hygiene too, later today: its safety detail still shows the safety check
+        server.store().table("dormChecks").add(com.google.gson.JsonParser.parseString("{\"ID\":\"9\",\"Type\":1,"
+                + "\"RoomID\":\"5301\",\"Score\":88,\"CheckItemIDs\":[],\"DaysAgo\":0,\"At\":\"23:59:59\"}").getAsJsonObject());
         CleanCheckActivity home = open(CleanCheckActivity.class, buildings(2));
         loaded(home, R.id.lv_specialtys, 2);
         EditText search = home.findViewById(R.id.et_search);

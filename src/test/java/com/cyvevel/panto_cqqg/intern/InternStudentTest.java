@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.LocalDate;
 
+import static com.cyvevel.panto_cqqg.Screens.photo;
 import static com.cyvevel.panto_cqqg.intern.Screens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -188,12 +189,14 @@ public class InternStudentTest {
         assertNull(shadowOf(a).getNextStartedActivity());
     }
 
-    /** INTERN-5: the summary is editable while 未审核; the saved text is what the teacher reads. */
+    /** INTERN-5: the summary is editable while 未审核; the saved text is what the teacher reads, its photo kept. */
     @Test
-    public void writeMySummary() {
+    public void writeMySummary() throws Exception {
         signIn("2001");
+        PracticeSummaryActivity.photoMap.clear(); // static, emptied only by onDestroy
         PracticeSummaryActivity a = open(PracticeSummaryActivity.class);
         until(a, R.id.et_weekly, "数控车床");
+        StandIn.until(() -> PracticeSummaryActivity.photoMap.size() == 1); // the photo shown, as a user waits for it
         type(a, R.id.et_weekly, " ");
         tap(a, R.id.bt_submit);
         assertEquals("请填写实习总结", toast());
@@ -201,6 +204,8 @@ public class InternStudentTest {
         tap(a, R.id.bt_submit);
         StandIn.until(a::isFinishing);
         assertEquals("三个月里学会了数控车床编程。", Store.text(store().first("internSummaries", "StudentID", "2001"), "Summary"));
+        assertArrayEquals(photo("http://203.0.113.10:8201/upload/7/summary_2001.png"),
+                photo(store().first("internSummaries", "StudentID", "2001").getAsJsonArray("Imgs").get(0).getAsString()));
     }
 
     /** INTERN-6: the grade screen shows clock-ins, report averages and the assessed score. */

@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import static com.cyvevel.panto_cqqg.Screens.photo;
 import static com.cyvevel.panto_cqqg.intern.Screens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -71,19 +72,23 @@ public class WeeklyTest {
         assertNull(shadowOf(a).getNextStartedActivity());
     }
 
-    /** WEEKLY-2: an unreviewed report is edited; a reviewed one shows the teacher's score and comment. */
+    /** WEEKLY-2: an unreviewed report is edited, keeping its photo; a reviewed one shows the teacher's score and comment. */
     @Test
-    public void editAnUnreviewedReportAndReadAReviewedOne() {
+    public void editAnUnreviewedReportAndReadAReviewedOne() throws Exception {
         signIn("2001");
+        WeeklyModifyActivity.photoMap.clear(); // static, emptied only by onDestroy
         ActivityController<WeeklyActivity> ctl = reports(1, 1);
         PullToRefreshListView list = ctl.get().findViewById(R.id.plv_weekly_record);
         rows(list, 2);
         tapRow(list, 0);
         WeeklyModifyActivity modify = next(ctl.get(), WeeklyModifyActivity.class);
         until(modify, R.id.tv_reportNo, "第2周");
+        StandIn.until(() -> WeeklyModifyActivity.photoMap.size() == 1); // the photo shown, as a user waits for it
         type(modify, R.id.tv_title, "第二周：独立操作车床");
         tap(modify, R.id.tv_save);
         StandIn.until(modify::isFinishing);
+        assertArrayEquals(photo("http://203.0.113.10:8201/upload/6/report_2.png"),
+                photo(store().first("internReports", "ReportID", "2").getAsJsonArray("Imgs").get(0).getAsString()));
         back(ctl);
         StandIn.until(() -> count(list) == 2 && row(list, 0).contains("第二周：独立操作车床"));
 

@@ -36,6 +36,7 @@ import java.util.Arrays;
 import me.iwf.photopicker.PhotoPicker;
 
 import static com.cyvevel.panto_cqqg.Screens.*;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -88,7 +89,6 @@ public class MoralChecksTest {
 
         JsonObject added = server.store().first("moral_student_checks", "Remark", "交还失物");
         assertEquals("[\"2001\",\"2002\"]", added.get("StudentIDs").toString());
-        assertEquals("[\"" + photo.getName() + "\"]", added.get("Imgs").toString());
         HeadTeacherRegisterActivity again = next(create, HeadTeacherRegisterActivity.class);
         PullToRefreshListView newRows = again.findViewById(R.id.lv_moral_register_list);
         assertTrue(rows(newRows, 4).get(0).contains("李华、赵磊"));
@@ -99,6 +99,7 @@ public class MoralChecksTest {
         StandIn.until(() -> "交还失物".equals(((TextView) details.findViewById(R.id.tv_head_teacher_remark)).getText().toString()));
         assertEquals("好人好事", ((TextView) details.findViewById(R.id.tv_head_teacher_student_type)).getText().toString());
         assertEquals("张明", ((TextView) details.findViewById(R.id.tv_head_teacher_register)).getText().toString());
+        assertArrayEquals(new byte[]{1, 2, 3}, photo(((GridView) details.findViewById(R.id.ngv_head_teacher_photo)).getAdapter().getItem(0)));
     }
 
     /** AppStartUtils action 3004: register a class check through the class picker, see it listed, then delete one. */

@@ -53,8 +53,10 @@ import static com.cyvevel.panto_cqqg.Screens.confirm;
 import static com.cyvevel.panto_cqqg.Screens.list;
 import static com.cyvevel.panto_cqqg.Screens.loaded;
 import static com.cyvevel.panto_cqqg.Screens.open;
+import static com.cyvevel.panto_cqqg.Screens.photo;
 import static com.cyvevel.panto_cqqg.Screens.tapRow;
 import static com.cyvevel.panto_cqqg.Screens.text;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -144,7 +146,7 @@ public class ClassPatrolTest {
         assertEquals("13", Store.text(saved, "CourseID"));
         assertEquals("[\"12\"]", saved.get("Items").toString());
         assertEquals("后排学生玩手机", Store.text(saved, "Remark"));
-        assertEquals(1, saved.getAsJsonArray("Imgs").size());
+        assertArrayEquals(new byte[]{1, 2, 3}, photo(saved.getAsJsonArray("Imgs").get(0).getAsString()));
     }
 
     @Test
