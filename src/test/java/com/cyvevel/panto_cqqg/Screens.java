@@ -130,6 +130,13 @@ public final class Screens {
         StandIn.until(() -> true);
     }
 
+    /** Pulls a pull-to-refresh list up past its last row, as a user asks for the next page. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void pullUp(View list) {
+        ((PullToRefreshBase.OnRefreshListener2) org.robolectric.util.ReflectionHelpers.getField(list, "mOnRefreshListener2"))
+                .onPullUpToRefresh((PullToRefreshBase) list);
+    }
+
     public static void longPressRow(PullToRefreshListView list, int row) {
         AdapterView.OnItemLongClickListener l = list.getRefreshableView().getOnItemLongClickListener();
         l.onItemLongClick(list.getRefreshableView(), null, row + 1, 0);

@@ -616,7 +616,7 @@ public class MoralArea implements Area {
         rows.sort(Comparator.comparingInt((JsonObject r) -> r.get("Score").getAsInt()).reversed());
         JsonObject data = new JsonObject();
         data.add("Month", monthsSoFar());
-        data.add("Data", Store.array(rows));
+        data.add("Data", Store.array(paged(call, rows)));
         call.ok(data);
     }
 
@@ -641,7 +641,7 @@ public class MoralArea implements Area {
         rows.sort(Comparator.comparingInt((JsonObject r) -> r.get("TotalScore").getAsInt()).reversed());
         JsonObject data = new JsonObject();
         data.add("Month", monthsSoFar());
-        data.add("Data", Store.array(rows));
+        data.add("Data", Store.array(paged(call, rows)));
         call.ok(data);
     }
 

@@ -141,6 +141,7 @@ public class ClassExcellentActivity extends BaseActivity implements IPantoTopBar
                     getData();
                 } else {
                     keyword = null;
+                    pageIndex = 0;
                     if (CommonUtil.isNotEmpty(mClassCheckItem)) {
                         mClassCheckItem.clear();
                     }
@@ -163,6 +164,7 @@ public class ClassExcellentActivity extends BaseActivity implements IPantoTopBar
                     topBar.setTitleText(item.getClassName());
                 }
                 classId = item.getClassID();
+                pageIndex = 0;
                 if (CommonUtil.isNotEmpty(mClassCheckItem)) {
                     mClassCheckItem.clear();
                 }
@@ -176,6 +178,7 @@ public class ClassExcellentActivity extends BaseActivity implements IPantoTopBar
                 mMonthPop.dismiss();
                 currentMonth = (String) mMonthAdapter.getItem(position);
                 tvStudentExcellentMonth.setText(currentMonth);
+                pageIndex = 0;
                 if (CommonUtil.isNotEmpty(mClassCheckItem)) {
                     mClassCheckItem.clear();
                 }
@@ -189,6 +192,8 @@ public class ClassExcellentActivity extends BaseActivity implements IPantoTopBar
     public void getData() {
         HashMap<String, String> map = new HashMap<>();
         map.put("schoolId", SharedPrefrenceUtil.getSchoolID(this));
+        map.put("PageIndex", pageIndex + "");
+        map.put("PageSize", "20");
         if (classId != null) {
             map.put("classId", classId);
         }

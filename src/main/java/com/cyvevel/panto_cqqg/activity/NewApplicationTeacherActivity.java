@@ -212,9 +212,7 @@ public class NewApplicationTeacherActivity extends BaseActivity implements IPant
         mProgressNoQualified.setnumber(mNoQualified.get(0).getCount() + "");
         mProgressNoQualified.setProgress((int) (mNoQualified.get(0).getProportionality() * 100));
 
-        if (CommonUtil.isNotEmpty(mExcellent.get(0).getStudentScoreList())){
-            mTabName.setText("优秀");
-        }
+        mTabName.setText("优秀");
         mAdapter = new NewScoreQuerySubjectAdapter(this, mExcellent.get(0).getStudentScoreList(),type,mCourseID,mSemesterID,mClassID,mAvgScore);
         mList.setAdapter(mAdapter);
 

@@ -28,6 +28,7 @@ import com.cyvevel.panto_cqqg.utils.SharedPrefrenceUtil;
 import com.cyvevel.panto_cqqg.view.NewTopBarView;
 import com.cyvevel.panto_cqqg.view.NoScrollGridView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -87,7 +88,7 @@ public class SelectClassActivity extends BaseActivity implements IPantoTopBarCli
             mGradeAdapter = new GradeAdapter(SelectClassActivity.this, children);
             ngvClassSelectGrade.setAdapter(mGradeAdapter);
             if (CommonUtil.isNotEmpty(classResult)) {
-                classResult.clear();
+                classResult = new ArrayList<>();
                 mClassAdapter = new ClassAdapter(SelectClassActivity.this, classResult);
                 ngvClassSelectClass.setAdapter(mClassAdapter);
             }

@@ -159,6 +159,7 @@ public class StudentExcellentActivity extends BaseActivity implements IPantoTopB
 
                 } else {
                     keyword=null;
+                    pageIndex = 0;
                     if (mClassCheckItem != null) {
                         mClassCheckItem.clear();
                     }
@@ -179,6 +180,7 @@ public class StudentExcellentActivity extends BaseActivity implements IPantoTopB
                 mClassPop.dismiss();
                 ClassBean b = mClassadapter.getItem(position);
                 classId = b.getClassID();
+                pageIndex = 0;
                 topBar.setTitleText(b.getClassName());
                 if(CommonUtil.isNotEmpty(mClassCheckItem)){
                     mClassCheckItem.clear();
@@ -195,6 +197,7 @@ public class StudentExcellentActivity extends BaseActivity implements IPantoTopB
             mMonthPop.dismiss();
             currentMonth = (String) mMonthAdapter.getItem(position);
             tvStudentExcellentMonth.setText(currentMonth);
+            pageIndex = 0;
             if(CommonUtil.isNotEmpty(mClassCheckItem)){
                 mClassCheckItem.clear();
             }
@@ -208,6 +211,8 @@ public class StudentExcellentActivity extends BaseActivity implements IPantoTopB
 
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("schoolId", SharedPrefrenceUtil.getSchoolID(this));
+        map.put("PageIndex", pageIndex + "");
+        map.put("PageSize", "20");
         if (classId != null) {
             map.put("classId", classId);
         }

@@ -48,6 +48,9 @@ public class InternTeacherTest {
         settle();
         pick(picker, R.id.ngv_class_select_college, null);
         pick(picker, R.id.ngv_class_select_grade, null);
+        // the department and the same grade again: the grade still offers its classes
+        pick(picker, R.id.ngv_class_select_college, null);
+        pick(picker, R.id.ngv_class_select_grade, null);
         pick(picker, R.id.ngv_class_select_class, "高一(1)班");
         tapRight(picker);
         returnTo(a, picker);

@@ -67,11 +67,16 @@ public class MoralSummaryTest {
         StudentExcellentActivity students = open(StudentExcellentActivity.class, new Intent());
         assertEquals(Arrays.asList("陈静 20240201 103 文明之星 无", "李华 20240101 102 无 无", "赵磊 20240102 100 无 警告"),
                 rows(students.findViewById(R.id.plv_student_status_list), 3));
+        pullUp(students.findViewById(R.id.plv_student_status_list)); // past the end: nothing added, the class filter still works
+        StandIn.until(() -> "没有更多数据了".equals(toast()));
         tapRight(students.findViewById(R.id.top_bar));
         popupRow(R.id.lv_pop_class_summary_class, 0);
         assertEquals(2, rows(students.findViewById(R.id.plv_student_status_list), 2).size());
         ClassExcellentActivity classes = open(ClassExcellentActivity.class, new Intent());
         assertEquals(Arrays.asList("高一(2)班 100 103", "高一(1)班 98 202"), rows(classes.findViewById(R.id.plv_student_status_list), 2));
+        org.robolectric.shadows.ShadowToast.reset();
+        pullUp(classes.findViewById(R.id.plv_student_status_list));
+        StandIn.until(() -> "没有更多数据了".equals(toast()));
     }
 
     /** Action 3011 for student 2001, its "more" pages, and MoralEducationActivity from its own intent. */

@@ -67,6 +67,7 @@ public class ScoreTeacherTest {
         selection.setOnRightClickListener();
         shadowOf(query).receiveResult(request.intent, shadowOf(selection).getResultCode(), shadowOf(selection).getResultIntent());
         StandIn.until(() -> text(query, R.id.name).equals("高一(1)班英语(2人)"));
+        assertEquals("优秀", ScoreTests.text(list, 0, R.id.tab_name)); // the 优秀 list, again under its own header
 
         query.findViewById(R.id.cardview_good).performClick();
         View row = ScoreTests.row(list, 1);
