@@ -155,13 +155,13 @@ public class Call {
     public JsonArray uploads() {
         JsonArray urls = new JsonArray();
         for (Map.Entry<String, String> name : fileNames.entrySet()) {
+            String id = String.valueOf(store().nextId("uploads", "ID"));
             JsonObject file = new JsonObject();
-            file.addProperty("ID", String.valueOf(store().nextId("uploads", "ID")));
+            file.addProperty("ID", id);
             file.addProperty("FileName", name.getValue());
             file.addProperty("Content", Base64.getEncoder().encodeToString(files.get(name.getKey())));
             store().table("uploads").add(file);
-            urls.add("http://" + uri.getRawAuthority() + "/upload/" + Store.text(file, "ID") + "/"
-                    + name.getValue().replaceAll("[^\\w.-]", "_"));
+            urls.add("http://" + uri.getRawAuthority() + "/upload/" + id + "/" + name.getValue().replaceAll("[^\\w.-]", "_"));
         }
         return urls;
     }
