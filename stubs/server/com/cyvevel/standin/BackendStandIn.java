@@ -17,9 +17,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URL;
-import java.net.URLConnection;
 import java.net.URLDecoder;
-import java.util.Base64;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
@@ -129,8 +127,7 @@ public class BackendStandIn {
             call.text(404, "text/plain", "no such file: " + call.path());
             return;
         }
-        String type = URLConnection.guessContentTypeFromName(Store.text(file, "FileName"));
-        call.bytes(type == null ? "application/octet-stream" : type, Base64.getDecoder().decode(Store.text(file, "Content")));
+        call.file(Store.text(file, "FileName"), Store.text(file, "Content"));
     }
 
     private void dispatch(HttpExchange exchange) throws IOException {

@@ -17,6 +17,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URI;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
@@ -218,6 +219,12 @@ public class Call {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** A stored file: its Base64 content, typed by its name. */
+    public void file(String name, String base64) {
+        String type = URLConnection.guessContentTypeFromName(name);
+        bytes(type == null ? "application/octet-stream" : type, Base64.getDecoder().decode(base64));
     }
 
     private void parseForm(String form) throws IOException {

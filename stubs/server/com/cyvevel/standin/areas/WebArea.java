@@ -14,7 +14,6 @@ import com.cyvevel.standin.Store;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.net.URLConnection;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Base64;
@@ -74,7 +73,6 @@ public class WebArea implements Area {
             c.text(404, "text/plain", "no such file: " + c.path());
             return;
         }
-        String type = URLConnection.guessContentTypeFromName(Store.text(file, "FileName"));
-        c.bytes(type == null ? "application/octet-stream" : type, Base64.getDecoder().decode(Store.text(file, "Content")));
+        c.file(Store.text(file, "FileName"), Store.text(file, "Content"));
     }
 }
