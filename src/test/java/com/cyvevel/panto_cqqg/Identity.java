@@ -28,6 +28,11 @@ public final class Identity {
         login(context, "1001");
     }
 
+    /** Moral-education officer 1004 周强 (roles 1,4; heads no class). */
+    public static void officer(Context context) {
+        login(context, "1004");
+    }
+
     /** Student 2001 李华 in class 101. */
     public static void student(Context context) {
         login(context, "2001");

@@ -297,6 +297,7 @@ public class ClassExcellentActivity extends BaseActivity implements IPantoTopBar
             ClassBean aClasses = ((ClassBean) data.getSerializableExtra("class"));
             classId = aClasses.getClassID();
             topBar.setTitleText(aClasses.getClassName());
+            pageIndex = 0;
             if (CommonUtil.isNotEmpty(mClassCheckItem)) {
                 mClassCheckItem.clear();
             }

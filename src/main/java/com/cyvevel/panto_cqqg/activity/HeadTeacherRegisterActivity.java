@@ -96,6 +96,7 @@ public class HeadTeacherRegisterActivity extends BaseActivity implements IPantoT
         // the popup.
         classList = getLayoutInflater().inflate(R.layout.curriculum_popupwindow_my_class, null);
 
+        role = SharedPrefrenceUtil.getRole(this);
         initPopup();
         initView();
     }
@@ -159,8 +160,8 @@ public class HeadTeacherRegisterActivity extends BaseActivity implements IPantoT
         etSearch.setHint(new String("搜索学生"));
         tpMoralHeardTeacherTopbar.setonTopBarClickListener(this);
         tpMoralHeardTeacherTopbar.setRightVisibility(true);
-        // The right button stays hidden for role 4 until something shows it again. onSuccess only
-        // ever hides it.
+        // Role 4 gets the right button at once; role 3 gets it in onSuccess once it has more than
+        // one class.
         if(4==role) {
             tpMoralHeardTeacherTopbar.setRightVisibility(false);
         }

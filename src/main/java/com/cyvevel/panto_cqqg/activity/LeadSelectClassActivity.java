@@ -28,6 +28,7 @@ import com.cyvevel.panto_cqqg.utils.SharedPrefrenceUtil;
 import com.cyvevel.panto_cqqg.view.NoScrollGridView;
 import com.cyvevel.panto_cqqg.view.TopBarView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -75,7 +76,7 @@ public class LeadSelectClassActivity extends BaseActivity implements IPantoTopBa
                 mGradeAdapter = new GradeAdapter(LeadSelectClassActivity.this, children);
                 ngvClassSelectGrade.setAdapter(mGradeAdapter);
                 if (CommonUtil.isNotEmpty(classResult)) {
-                    classResult.clear();
+                    classResult = new ArrayList<>();
                     mClassAdapter = new ClassAdapter(LeadSelectClassActivity.this, classResult);
                     ngvClassSelectClass.setAdapter(mClassAdapter);
                 }

@@ -320,6 +320,7 @@ public class StudentExcellentActivity extends BaseActivity implements IPantoTopB
             ClassBean classBean = (ClassBean) data.getSerializableExtra("class");
             classId = classBean.getClassID();
             topBar.setTitleText(classBean.getClassName());
+            pageIndex = 0;
             if (CommonUtil.isNotEmpty(mClassCheckItem)) {
                 mClassCheckItem.clear();
             }

@@ -104,7 +104,7 @@ public class ContactTest {
         assertEquals("示例中学", text(contacts.getView(), R.id.tv_school_name));
         View page = page(TeacherContactFragment.class);
         ExpandableListView list = page.findViewById(R.id.elv_teacherContacts);
-        assertEquals("教务处 1 张明", group(list, 0));
+        assertEquals("教务处 2 张明 周强", group(list, 0));
         assertEquals("语文组 2 王芳 刘洋", group(list, 1));
 
         ((EditText) page.findViewById(R.id.etSearch)).setText("刘");

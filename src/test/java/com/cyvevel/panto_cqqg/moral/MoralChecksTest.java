@@ -102,6 +102,24 @@ public class MoralChecksTest {
         assertArrayEquals(new byte[]{1, 2, 3}, photo(((GridView) details.findViewById(R.id.ngv_head_teacher_photo)).getAdapter().getItem(0)));
     }
 
+    /** Action 3001 for the moral officer (role 4): the right icon opens ClassSelectActivity and the list keeps the class picked. */
+    @Test
+    public void officerFiltersRegisterListByClass() {
+        Identity.officer(RuntimeEnvironment.getApplication());
+        HeadTeacherRegisterActivity list = open(HeadTeacherRegisterActivity.class, new Intent().putExtra("title", "学生检查登记"));
+        PullToRefreshListView rows = list.findViewById(R.id.lv_moral_register_list);
+        rows(rows, 3);
+        tapRight(list.findViewById(R.id.tp_moral_heard_teacher_topbar));
+        pick(list, ClassSelectActivity.class, c -> {
+            StandIn.until(() -> ((GridView) c.findViewById(R.id.ngv_class_select_college)).getAdapter() != null);
+            ((GridView) c.findViewById(R.id.ngv_class_select_college)).performItemClick(null, 0, 0);
+            ((GridView) c.findViewById(R.id.ngv_class_select_grade)).performItemClick(null, 0, 0);
+            ((GridView) c.findViewById(R.id.ngv_class_select_class)).performItemClick(null, 1, 0);
+            tapRight(c.findViewById(R.id.top_bar));
+        });
+        assertTrue(rows(rows, 1).get(0).contains("陈静"));
+    }
+
     /** AppStartUtils action 3004: register a class check through the class picker, see it listed, then delete one. */
     @Test
     public void registersAndDeletesClassCheck() {

@@ -79,6 +79,34 @@ public class MoralSummaryTest {
         StandIn.until(() -> "没有更多数据了".equals(toast()));
     }
 
+    /** Actions 3008/3009 for the moral officer (role 4): after a pull-up, the class picked (department and grade picked twice) shows its rows. */
+    @Test
+    public void officerPicksClassAfterPullUp() {
+        Identity.officer(RuntimeEnvironment.getApplication());
+        StudentExcellentActivity students = open(StudentExcellentActivity.class, new Intent());
+        assertEquals(Arrays.asList("陈静 20240201 100 文明之星 无"), pickClass(students, 3, 1));
+        ClassExcellentActivity classes = open(ClassExcellentActivity.class, new Intent());
+        assertEquals(Arrays.asList("高一(2)班 100 100"), pickClass(classes, 2, 1));
+    }
+
+    private static java.util.List<String> pickClass(android.app.Activity screen, int shown, int rows) {
+        android.view.View list = screen.findViewById(R.id.plv_student_status_list);
+        rows(list, shown);
+        org.robolectric.shadows.ShadowToast.reset();
+        pullUp(list);
+        StandIn.until(() -> "没有更多数据了".equals(toast()));
+        tapRight(screen.findViewById(R.id.top_bar));
+        pick(screen, LeadSelectClassActivity.class, c -> {
+            StandIn.until(() -> adapter(c.findViewById(R.id.ngv_class_select_college)) != null);
+            for (int i = 0; i < 2; i++) {
+                tapRow(c.findViewById(R.id.ngv_class_select_college), 0);
+                tapRow(c.findViewById(R.id.ngv_class_select_grade), 0);
+            }
+            tapRow(c.findViewById(R.id.ngv_class_select_class), 1);
+        });
+        return rows(list, rows);
+    }
+
     /** Action 3011 for student 2001, its "more" pages, and MoralEducationActivity from its own intent. */
     @Test
     public void showsStudentsOwnRecord() {

@@ -80,7 +80,7 @@ public class TabsTest {
         View contacts = tab(R.id.rl_main_bottom_contact, ContactFragment.class);
         final ExpandableListView teachers = contacts.findViewById(R.id.elv_teacherContacts);
         StandIn.until(() -> teachers.getExpandableListAdapter() != null && teachers.getExpandableListAdapter().getGroupCount() == 2);
-        assertEquals("教务处 1", text(teachers.getExpandableListAdapter().getGroupView(0, false, null, teachers)));
+        assertEquals("教务处 2", text(teachers.getExpandableListAdapter().getGroupView(0, false, null, teachers)));
         tapChild(teachers, 1, 0);
         Intent detail = shadowOf(home).getNextStartedActivity();
         assertEquals(TeacherDetailActivity.class.getName(), detail.getComponent().getClassName());
