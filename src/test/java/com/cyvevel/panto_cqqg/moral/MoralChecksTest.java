@@ -110,14 +110,19 @@ public class MoralChecksTest {
         PullToRefreshListView rows = list.findViewById(R.id.lv_moral_register_list);
         rows(rows, 3);
         tapRight(list.findViewById(R.id.tp_moral_heard_teacher_topbar));
-        pick(list, ClassSelectActivity.class, c -> {
+        pickSecondClass(list);
+        assertTrue(rows(rows, 1).get(0).contains("陈静"));
+    }
+
+    /** ClassSelectActivity: the first department and grade, then 高一(2)班, and 确定. */
+    private static void pickSecondClass(Activity from) {
+        pick(from, ClassSelectActivity.class, c -> {
             StandIn.until(() -> ((GridView) c.findViewById(R.id.ngv_class_select_college)).getAdapter() != null);
             ((GridView) c.findViewById(R.id.ngv_class_select_college)).performItemClick(null, 0, 0);
             ((GridView) c.findViewById(R.id.ngv_class_select_grade)).performItemClick(null, 0, 0);
             ((GridView) c.findViewById(R.id.ngv_class_select_class)).performItemClick(null, 1, 0);
             tapRight(c.findViewById(R.id.top_bar));
         });
-        assertTrue(rows(rows, 1).get(0).contains("陈静"));
     }
 
     /** AppStartUtils action 3004: register a class check through the class picker, see it listed, then delete one. */
@@ -130,13 +135,7 @@ public class MoralChecksTest {
         tap(list, R.id.iv_release);
         CreateRegisterActivity create = next(list, CreateRegisterActivity.class);
         tap(create, R.id.ll_head_teacher_students);
-        pick(create, ClassSelectActivity.class, c -> {
-            StandIn.until(() -> ((GridView) c.findViewById(R.id.ngv_class_select_college)).getAdapter() != null);
-            ((GridView) c.findViewById(R.id.ngv_class_select_college)).performItemClick(null, 0, 0);
-            ((GridView) c.findViewById(R.id.ngv_class_select_grade)).performItemClick(null, 0, 0);
-            ((GridView) c.findViewById(R.id.ngv_class_select_class)).performItemClick(null, 1, 0);
-            tapRight(c.findViewById(R.id.top_bar));
-        });
+        pickSecondClass(create);
         assertEquals("高一(2)班", ((TextView) create.findViewById(R.id.tv_head_teacher_name)).getText().toString());
         tap(create, R.id.ll_head_teacher_examination);
         pick(create, ExaminationActivity.class, e -> tapChild(e.findViewById(R.id.elv_examination), 0, 1));
