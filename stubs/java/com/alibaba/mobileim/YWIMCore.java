@@ -9,6 +9,15 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /** The IM connection of one account; keeps the connection listeners. */
 public class YWIMCore {
     final List<IYWConnectionListener> connectionListeners = new CopyOnWriteArrayList<>();
+    private final String loginUserId;
+
+    YWIMCore(String loginUserId) {
+        this.loginUserId = loginUserId;
+    }
+
+    public String getLoginUserId() {
+        return loginUserId;
+    }
 
     public void addConnectionListener(IYWConnectionListener listener) {
         if (listener != null && !connectionListeners.contains(listener)) {

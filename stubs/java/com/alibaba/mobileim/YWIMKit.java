@@ -24,7 +24,7 @@ public class YWIMKit {
     public static final String EXTRA_APP_KEY = "appKey";
 
     private final UserContext userContext;
-    private final YWIMCore imCore = new YWIMCore();
+    private final YWIMCore imCore;
     private final IYWLoginService loginService = new IYWLoginService() {
         @Override
         public void login(String userId, String password, IWxCallback callback) {
@@ -39,6 +39,7 @@ public class YWIMKit {
 
     YWIMKit(String userId, String appKey) {
         this.userContext = new UserContext(userId, appKey);
+        this.imCore = new YWIMCore(userId);
     }
 
     public IYWLoginService getLoginService() {

@@ -43,11 +43,11 @@ public class LoginSampleHelper {
     }
 
     /**
-     * 登录: signs the account in with its IM kit (made for it if none is set) and reports to the
+     * 登录: signs the account in with its IM kit (made for it if none is set for this account) and reports to the
      * callback.
      */
     public void login_Sample(String userId, String password, String appKey, final IWxCallback callback) {
-        if (mIMKit == null) {
+        if (mIMKit == null || !userId.equals(mIMKit.getIMCore().getLoginUserId())) {
             mIMKit = YWAPI.getIMKitInstance(userId, appKey);
         }
         mIMKit.getLoginService().login(userId, password, new IWxCallback() {
