@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -157,6 +158,7 @@ public class AboutActivity extends BaseActivity implements IPantoTopBarClickList
             .execute(new FileCallback(savePath, "移动校园.apk") {
                 @Override
                 public void onSuccess(Response<File> response) {
+                    ApplicationUtils.installApk(AboutActivity.this, savePath + "/移动校园.apk");
                 }
 
                 @Override
@@ -172,12 +174,12 @@ public class AboutActivity extends BaseActivity implements IPantoTopBarClickList
 
                 @Override
                 public void onError(Response<File> response) {
+                    Toast.makeText(AboutActivity.this, "下载失败", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
                 public void onFinish() {
                     builder.create().dismiss();
-                    ApplicationUtils.installApk(AboutActivity.this, savePath + "/移动校园.apk");
                 }
 
                 @Override
