@@ -124,6 +124,8 @@ public class AddedVisitsActivity extends BaseActivity implements IPantoTopBarCli
             showShortSnack("请选择学生");
         } else if (CommonUtil.isNullOrEmpty(enterprise)) {
             showShortSnack("请选择企业");
+        } else if (ivTime.getVisibility() != View.GONE) {
+            showShortSnack("请选择时间");
         }else {
 
             ArrayList<String> studentNames = new ArrayList<>();
@@ -159,6 +161,7 @@ public class AddedVisitsActivity extends BaseActivity implements IPantoTopBarCli
 
                 @Override
                 public void onError(String response) {
+                    showShortSnack("网络连接失败，请检查网络设置！");
                 }
             });
         }

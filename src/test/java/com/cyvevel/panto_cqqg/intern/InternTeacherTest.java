@@ -151,8 +151,11 @@ public class InternTeacherTest {
         tapRight(enterprises);
         returnTo(add, enterprises);
         assertEquals("示例数控技术有限公司", text(add, R.id.tv_enterprise_name));
+        tap(add, R.id.bt_submit);
+        assertEquals("请选择时间", toast());
         tap(add, R.id.ll_time);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
         type(add, R.id.et_note, "与车间主任交流了学生表现。");
         tap(add, R.id.bt_submit);
         StandIn.until(add::isFinishing);
