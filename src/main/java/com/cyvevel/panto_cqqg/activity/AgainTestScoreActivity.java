@@ -131,6 +131,7 @@ public class AgainTestScoreActivity extends BaseActivity implements View.OnClick
                                              mResult = gson.fromJson(response, new TypeToken< ResultObjBase<ApplicationMakeUPScore> >(){}.getType());
                                              if(mResult.isSuccess()){//返回成功
                                                  if (mResult.isNotNull()) {
+                                                     if (tv_Semester == null) return;
                                                      //对数据进行处理
                                                      if (mSubjectAdapter != null) {
                                                          mSubjectAdapter.notifyDataSetChanged();
@@ -150,7 +151,7 @@ public class AgainTestScoreActivity extends BaseActivity implements View.OnClick
 
                                          @Override
                                          public void onError(String response) {
-
+                                             Toast.makeText(AgainTestScoreActivity.this, "亲，您的网络出现问题", Toast.LENGTH_SHORT).show();
                                          }
                                      });
                                      popupWindow.dismiss();
@@ -204,6 +205,7 @@ public class AgainTestScoreActivity extends BaseActivity implements View.OnClick
                          mResult = gson.fromJson(response, new TypeToken< ResultObjBase<ApplicationMakeUPScore> >(){}.getType());
                          if(mResult.isSuccess()){//返回成功
                              if (mResult.isNotNull()) {
+                                 if (tv_Semester == null) return;
                                  if (mSubjectAdapter != null) {
                                      mSubjectAdapter.notifyDataSetChanged();
                                  } else {
@@ -222,6 +224,7 @@ public class AgainTestScoreActivity extends BaseActivity implements View.OnClick
                      }
                      @Override
                      public void onError(String response) {
+                         Toast.makeText(AgainTestScoreActivity.this, "亲，您的网络出现问题", Toast.LENGTH_SHORT).show();
                      }
                  });
              }
@@ -238,6 +241,7 @@ public class AgainTestScoreActivity extends BaseActivity implements View.OnClick
                                              mResult = gson.fromJson(response, new TypeToken< ResultObjBase<ApplicationMakeUPScore> >(){}.getType());
                                              if(mResult.isSuccess()){//返回成功
                                                  if (mResult.isNotNull()) {
+                                                     if (tv_Semester == null) return;
                                                      StaticCache.MakeUpSemester.clear();
                                                      StaticCache.MakeUpSemester.addAll( mResult.data.Semester);
                                                      //对数据进行处理
@@ -317,7 +321,7 @@ public class AgainTestScoreActivity extends BaseActivity implements View.OnClick
                  holder.textview_result.setText("补考结果： "+list.get(position).getResult());
                  holder.textview_frequency.setText("补考次数： "+list.get(position).getScores().size());
 
-                 MidAdapter adapter = new MidAdapter(context, mResult.data.CourseScore.get(position).getScores());
+                 MidAdapter adapter = new MidAdapter(context, list.get(position).getScores());
                  holder.listview.setAdapter(adapter);
 
                  return convertView;
@@ -366,7 +370,7 @@ public class AgainTestScoreActivity extends BaseActivity implements View.OnClick
                          } else {
                              holder = (ViewHolder) convertView.getTag();
                          }
-                     holder.textview.setText("第"+(position+1)+"次期中补考： "+list.get(position)+"");
+                     holder.textview.setText("第"+(position+1)+"次"+(midbutton.isChecked() ? "期中" : "期末")+"补考： "+list.get(position)+"");
                          return convertView;
                  }
 
