@@ -76,7 +76,7 @@ public class ApplicationClassMakeup extends AppCompatActivity implements View.On
         View view = LayoutInflater.from(this).inflate(R.layout.activity_class_makeup_sort, null);
         mPopupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         mPopupWindow.setOutsideTouchable(true);
-        ColorDrawable colordrawable = new ColorDrawable(858585);
+        ColorDrawable colordrawable = new ColorDrawable(0xff858585);
         mPopupWindow.setBackgroundDrawable(colordrawable);
         mPopupWindow.setFocusable(true);
         TextView one = (TextView) view.findViewById(R.id.one);
