@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -63,7 +64,16 @@ public class AveragePointChoseIndexActivity extends BaseActivity implements View
                     @Override
                     public void onSuccess(Response<String> response) {
                         String result = response.body();
-                        AveragePointChoseIndexBean bean = new Gson().fromJson(result, AveragePointChoseIndexBean.class);
+                        AveragePointChoseIndexBean bean;
+                        try {
+                            bean = new Gson().fromJson(result, AveragePointChoseIndexBean.class);
+                        } catch (JsonParseException e) {
+                            bean = null;
+                        }
+                        if (bean == null) {
+                            showShortSnack("数据解析失败");
+                            return;
+                        }
                         // Only a status of 1 counts as success. Any other status shows the failure
                         // snack and leaves the current list in place.
                         if (bean.getRecordStatus() == 1) {
