@@ -270,7 +270,9 @@ public class AveragePointChoseStudentActivity extends BaseActivity implements Vi
                     requestAveragePointIndex(BH, "");
                     // The list itself is refreshed when the student response arrives. The new
                     // roster replaces dataList in place.
-                    mAdapter.notifyDataSetChanged();
+                    if (mAdapter != null) {
+                        mAdapter.notifyDataSetChanged();
+                    }
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -309,12 +311,12 @@ public class AveragePointChoseStudentActivity extends BaseActivity implements Vi
                         // text stays in the box.
                         if (bean.getRecordStatus() == 1) {
                             if (lists == null) {
-                                lists = bean.getRecordListDetail();
+                                lists = bean.getRecordListDetail() != null ? bean.getRecordListDetail() : new ArrayList<AveragePointChoseStudentListBean.RecordListDetailBean>();
                                 dataList.addAll(lists);
                                 mAdapter = new AveragePointChoseStudentAdapter(AveragePointChoseStudentActivity.this, dataList);
                                 mListView.setAdapter(mAdapter);
                             } else {
-                                lists = bean.getRecordListDetail();
+                                lists = bean.getRecordListDetail() != null ? bean.getRecordListDetail() : new ArrayList<AveragePointChoseStudentListBean.RecordListDetailBean>();
                                 dataList.clear();
                                 dataList.addAll(lists);
                                 mAdapter.notifyDataSetChanged();
