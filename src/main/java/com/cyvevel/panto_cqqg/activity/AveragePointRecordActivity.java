@@ -220,7 +220,7 @@ public class AveragePointRecordActivity extends BaseActivity implements View.OnC
                             jsonObject = new JSONObject(s);
                             // RecordStatus 1 means the record was inserted. Any other value shows
                             // the retry message. A missing key or non-JSON body throws
-                            // JSONException, which is only logged.
+                            // JSONException, which is logged and also shows the retry message.
                             int recordStatus = jsonObject.getInt("RecordStatus");
                             if (recordStatus == 1) {//数据插入成功
                                 showShortSnack("上传成功");
@@ -234,6 +234,7 @@ public class AveragePointRecordActivity extends BaseActivity implements View.OnC
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showShortSnack("服务器异常，请重新提交");
                         }
                         // This sits after the try/catch, so the dialog closes and submit is
                         // re-enabled even when parsing fails.
