@@ -53,6 +53,7 @@ public class ClassAppraisingActivity extends BaseActivity implements IPantoTopBa
     private String classID;
     private int pageIndex;
     private String keyword;
+    private int requestSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -98,12 +99,15 @@ public class ClassAppraisingActivity extends BaseActivity implements IPantoTopBa
                     pageIndex = 0;
                     if (mClassCheckItem != null) {
                         mClassCheckItem.clear();
+                        adapter.notifyDataSetChanged();
                     }
                     getData();
                 } else {
                     keyword = null;
+                    pageIndex = 0;
                     if (mClassCheckItem != null) {
                         mClassCheckItem.clear();
+                        adapter.notifyDataSetChanged();
                     }
                     getData();
                 }
@@ -144,7 +148,7 @@ public class ClassAppraisingActivity extends BaseActivity implements IPantoTopBa
                                             }
                                             @Override
                                             public void onError(String response) {
-
+                                                Toast.makeText(ClassAppraisingActivity.this, "删除记录失败", Toast.LENGTH_SHORT).show();
                                             }
                                         });
                                     }
@@ -177,9 +181,13 @@ public class ClassAppraisingActivity extends BaseActivity implements IPantoTopBa
     }
 
     class ClassCheckData implements PantoOkCallBack {
+        private final int seq = ++requestSeq;
 
         @Override
         public void onSuccess(String response) {
+            if (seq != requestSeq) {
+                return;
+            }
             ResultBase<ClassAppraisingListResult> result = new Gson().fromJson(response, new TypeToken<ResultBase<ClassAppraisingListResult>>() {
             }.getType());
             if (result.isSuccess()) {
@@ -223,6 +231,7 @@ public class ClassAppraisingActivity extends BaseActivity implements IPantoTopBa
                 specialtyID = data.getStringExtra("faculty");
                 gradeID = data.getStringExtra("grade");
                 classID = data.getStringExtra("mClass");
+                pageIndex = 0;
                 if (mClassCheckItem != null) {
                     mClassCheckItem.clear();
                 }
