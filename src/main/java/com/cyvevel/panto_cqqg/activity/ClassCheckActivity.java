@@ -62,6 +62,7 @@ public class ClassCheckActivity extends BaseActivity implements IPantoTopBarClic
     private HeadTeacherRegisterAdapter adapter;
     private String keyword;
     private List<ClassListResult> aClass;
+    private int listGeneration;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -94,6 +95,16 @@ public class ClassCheckActivity extends BaseActivity implements IPantoTopBarClic
     }
 
 
+    /**
+     * Empties the shown list and makes replies to earlier requests stale.
+     */
+    private void clearList() {
+        mClassCheckItem.clear();
+        if (adapter != null)
+            adapter.notifyDataSetChanged();
+        listGeneration++;
+    }
+
     private void initView() {
         tpMoralHeardTeacherTopbar.setTitleText("班级检查登记");
         tpMoralHeardTeacherTopbar.setonTopBarClickListener(this);
@@ -105,7 +116,7 @@ public class ClassCheckActivity extends BaseActivity implements IPantoTopBarClic
                 pageIndex = 0;
                 // Clearing the list first makes the next response replace it and rebuild the
                 // adapter instead of appending.
-                mClassCheckItem.clear();
+                clearList();
                 getData();
             }
 
@@ -130,12 +141,12 @@ public class ClassCheckActivity extends BaseActivity implements IPantoTopBarClic
                 if (!TextUtils.isEmpty(s)) {
                     keyword = s.toString().trim();
                     pageIndex = 0;
-                    mClassCheckItem.clear();
+                    clearList();
                     getData();
                 } else {
                     keyword = null;
                     pageIndex = 0;
-                    mClassCheckItem.clear();
+                    clearList();
                     getData();
                 }
             }
@@ -167,6 +178,11 @@ public class ClassCheckActivity extends BaseActivity implements IPantoTopBarClic
                                 PantoInternetUtils.postRequest(ClassCheckActivity.this, "http://203.0.113.10:8201/api/v1/Moral/ClassCheckItemDelete", map, new PantoOkCallBack() {
                                     @Override
                                     public void onSuccess(String response) {
+                                        ResultObjBase deleteResult = new Gson().fromJson(response, ResultObjBase.class);
+                                        if (!deleteResult.isSuccess()) {
+                                            showShortSnack(deleteResult.msg);
+                                            return;
+                                        }
                                         Toast.makeText(ClassCheckActivity.this, "删除记录成功", Toast.LENGTH_SHORT).show();
                                         // The record is removed locally only after the server
                                         // reports success, and nothing is reloaded. On error
@@ -202,8 +218,14 @@ public class ClassCheckActivity extends BaseActivity implements IPantoTopBarClic
 
     }
 
-    class ClassCheckData implements PantoOkCallBack {@Override
+    class ClassCheckData implements PantoOkCallBack {
+        private final int generation = listGeneration;
+
+        @Override
     public void onSuccess(String response) {
+        if (generation != listGeneration) {
+            return;
+        }
         ResultObjBase<HeadTeacherRegisterResult> result = new Gson().fromJson(response, new TypeToken<ResultObjBase<HeadTeacherRegisterResult>>() {
         }.getType());
         if (result.isSuccess()) {
@@ -286,7 +308,7 @@ public class ClassCheckActivity extends BaseActivity implements IPantoTopBarClic
             gradeID = data.getStringExtra("grade");
             classID = data.getStringExtra("mClass");
             pageIndex = 0;
-            mClassCheckItem.clear();
+            clearList();
             getData();
         }
     }
