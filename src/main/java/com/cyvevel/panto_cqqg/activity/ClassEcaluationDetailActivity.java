@@ -214,7 +214,7 @@ public class ClassEcaluationDetailActivity extends BaseActivity implements View.
 
                 @Override
                 public void onError(String error) {
-
+                    Toast.makeText(ClassEcaluationDetailActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -297,7 +297,7 @@ public class ClassEcaluationDetailActivity extends BaseActivity implements View.
 
             @Override
             public void onError(String error) {
-
+                showShortSnack("网络连接失败");
             }
         });
     }
