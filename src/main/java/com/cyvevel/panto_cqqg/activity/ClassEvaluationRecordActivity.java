@@ -87,6 +87,7 @@ public class ClassEvaluationRecordActivity extends BaseActivity implements View.
                                 pageIndex = 0;
                                 if (temper != null) {
                                     temper.clear();
+                                    mAdapter.notifyDataSetChanged();
                                 }
                                 getData();
                             }
@@ -108,6 +109,7 @@ public class ClassEvaluationRecordActivity extends BaseActivity implements View.
                     pageIndex = 0;
                     if (temper != null) {
                         temper.clear();
+                        mAdapter.notifyDataSetChanged();
                     }
                     getData();
             }
@@ -188,6 +190,7 @@ public class ClassEvaluationRecordActivity extends BaseActivity implements View.
 
             @Override
             public void onError(String response) {
+                Toast.makeText(ClassEvaluationRecordActivity.this, "网络连接失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
