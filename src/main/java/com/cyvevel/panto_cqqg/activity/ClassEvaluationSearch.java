@@ -101,10 +101,12 @@ public class ClassEvaluationSearch extends BaseActivity implements View.OnClickL
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Only non-empty text updates keyword, so clearing the field keeps the previous
+                // Non-empty text updates keyword; clearing the field resets it to an empty
                 // value.
                 if (!TextUtils.isEmpty(s)) {
                     keyword = s.toString().trim();
+                } else {
+                    keyword = "";
                 }
             }
         });
