@@ -80,9 +80,11 @@ public class ClassEvaluationedRecordActivity extends BaseActivity implements Vie
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every return to the screen with the current month and page, including right
-        // after onCreate.
-        getData();
+        // Loads the current month's first page when nothing is shown yet, including right after
+        // onCreate.
+        if (CommonUtil.isNullOrEmpty(temper)) {
+            getData();
+        }
     }
 
     private void initView() {
@@ -95,6 +97,7 @@ public class ClassEvaluationedRecordActivity extends BaseActivity implements Vie
                 pageIndex = 0;
                 if (temper != null) {
                     temper.clear();
+                    mAdapter.notifyDataSetChanged();
                 }
                 getData();
             }
@@ -139,6 +142,7 @@ public class ClassEvaluationedRecordActivity extends BaseActivity implements Vie
         map.put("userID", SharedPrefrenceUtil.getUserID(this));
         map.put("date", mTime1);
         map.put("PageIndex", pageIndex + "");
+        final int requestedPage = pageIndex;
         map.put("PageSize", "10");
         PantoInternetUtils.getRequest(this, "http://203.0.113.10:8201/api/v1/tour/MyTourCourse",
                 map, new PantoOkCallBack() {
@@ -180,6 +184,9 @@ public class ClassEvaluationedRecordActivity extends BaseActivity implements Vie
                     @Override
                     public void onError(String response) {
                         Toast.makeText(ClassEvaluationedRecordActivity.this, "网络连接失败", Toast.LENGTH_SHORT).show();
+                        if (requestedPage > 0 && pageIndex == requestedPage) {
+                            pageIndex--;
+                        }
                         mListview.onRefreshComplete();
                     }
                 });
