@@ -60,6 +60,7 @@ public class ClassExcellentActivity extends BaseActivity implements IPantoTopBar
     private NoScrollListview mLvMonth;
     private MonthAdapter mMonthAdapter;
     private int pageIndex = 0;
+    private int requestSeq = 0;
     @BindView(R.id.top_bar)
     TopBarView topBar;
     @BindView(R.id.et_Search)
@@ -108,7 +109,6 @@ public class ClassExcellentActivity extends BaseActivity implements IPantoTopBar
 
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-                classId = null;
                 pageIndex = 0;
                 if (CommonUtil.isNotEmpty(mClassCheckItem)) {
                     mClassCheckItem.clear();
@@ -203,6 +203,9 @@ public class ClassExcellentActivity extends BaseActivity implements IPantoTopBar
         if (keyword != null) {
             map.put("keyword", keyword);
         }
+        if (pageIndex == 0) {
+            requestSeq++;
+        }
         PantoInternetUtils.getRequest(this, "http://203.0.113.10:8201/api/v1/moral/ClassAppraisingStatistics", map,
                 new StudentExcellentData());
     }
@@ -238,7 +241,7 @@ public class ClassExcellentActivity extends BaseActivity implements IPantoTopBar
 
             @Override
             public void onError(String response) {
-
+                showShortSnack("网络连接失败");
             }
         });
     }
@@ -248,8 +251,13 @@ public class ClassExcellentActivity extends BaseActivity implements IPantoTopBar
      */
     class StudentExcellentData implements PantoOkCallBack {
 
+        private final int seq = requestSeq;
+
         @Override
         public void onSuccess(String response) {
+            if (seq != requestSeq) {
+                return;
+            }
             Gson gson = new Gson();
             ResultObjBase<ClassExcellentResult> results = gson.fromJson(response, new TypeToken<ResultObjBase<ClassExcellentResult>>() {
             }.getType());
@@ -284,6 +292,9 @@ public class ClassExcellentActivity extends BaseActivity implements IPantoTopBar
 
         @Override
         public void onError(String response) {
+            if (seq != requestSeq) {
+                return;
+            }
             showShortSnack("网络连接失败");
             plvStudentStatusList.onRefreshComplete();
         }
