@@ -176,6 +176,7 @@ public class ClassPerformanceAct extends BaseActivity {
      */
     @Override
     protected void onDestroy() {
+        loadingDailog.dismiss();
         super.onDestroy();
         OkGo.getInstance().cancelTag(this);
     }
