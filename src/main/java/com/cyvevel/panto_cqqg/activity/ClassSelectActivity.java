@@ -92,6 +92,8 @@ public class ClassSelectActivity extends BaseActivity implements IPantoTopBarCli
                 // toggle below then always ends at true, so tapping the selected college again
                 // does not deselect it.
                 setSelect(1);
+                setSelect(2);
+                setSelect(3);
                 SelectClassResult model = (SelectClassResult) classAdapter.getItem(position);
                 model.setSelect(!model.isSelect());
                 faculty = model.getId();
@@ -119,6 +121,7 @@ public class ClassSelectActivity extends BaseActivity implements IPantoTopBarCli
                 classSelect = null;
                 // Clears grade flags under every college, not only the current one.
                 setSelect(2);
+                setSelect(3);
                 GradeResult model = (GradeResult) mGradeAdapter.getItem(position);
                 model.setSelect(!model.isSelect());
                 grade = model.getId();
