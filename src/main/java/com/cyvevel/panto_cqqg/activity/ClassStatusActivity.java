@@ -82,11 +82,7 @@ public class ClassStatusActivity extends BaseActivity implements IPantoTopBarCli
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) { //下拉
                 pageIndex = 0;//重置页面
-                if (mClassCheckItem != null) {
-                    // Emptying the list makes the next successful response take the first-page
-                    // branch and install a new adapter.
-                    mClassCheckItem.clear();//集合清空
-                }
+                // A page-0 response takes the first-page branch and installs a new adapter.
                 getData();
             }
 
@@ -159,10 +155,10 @@ public class ClassStatusActivity extends BaseActivity implements IPantoTopBarCli
             if (resultBase.isSuccess()) {
                 if (resultBase.isNotNull()) { //data数据不为null
                     statusResult = resultBase.data;
-                    // A null or empty accumulated list means first page, and the response list
-                    // becomes the backing list. If that first page is empty, later pages also land
+                    // Page 0, or a null or empty accumulated list, means first page, and the response
+                    // list becomes the backing list. If that first page is empty, later pages also land
                     // here, so "no more data" is not shown.
-                    if (CommonUtil.isNullOrEmpty(mClassCheckItem)) { //若集合为空
+                    if (pageIndex == 0 || CommonUtil.isNullOrEmpty(mClassCheckItem)) { //若集合为空
                         mClassCheckItem = statusResult; //赋值给集合
                         adapter = new ClassStatusListAdapter(ClassStatusActivity.this, mClassCheckItem);
                         plvStudentStatusList.setAdapter(adapter);
@@ -170,9 +166,17 @@ public class ClassStatusActivity extends BaseActivity implements IPantoTopBarCli
                         if (statusResult.size() == 0) {
                             showShortSnack("没有更多数据了");
                         } else {
-                            // Appending in place works because the current adapter wraps this same
-                            // list object.
+                            // The current adapter wraps this same list object, or the filtered
+                            // list when search text is entered.
                             mClassCheckItem.addAll(statusResult); //加载更多
+                            String key = etSearch.getText().toString().trim();
+                            if (!TextUtils.isEmpty(key) && mSearch != null) {
+                                for (ClassStatusResult classStatusResult : statusResult) {
+                                    if (classStatusResult.getClassName().contains(key)) {
+                                        mSearch.add(classStatusResult);
+                                    }
+                                }
+                            }
                             adapter.notifyDataSetChanged(); //刷新界面
                         }
                     }
@@ -194,6 +198,9 @@ public class ClassStatusActivity extends BaseActivity implements IPantoTopBarCli
         public void onError(String response) {
             // Stops the indicator before the message, as on the success path.
             plvStudentStatusList.onRefreshComplete();
+            if (pageIndex > 0) {
+                pageIndex -= 1;
+            }
             showShortSnack("网络连接失败");
         }
     }
