@@ -119,7 +119,8 @@ public class ClassSummaryActivity extends BaseActivity implements IPantoTopBarCl
                 mMonthAdapter = new MonthAdapter(ClassSummaryActivity.this, months);
                 mLvMonth.setAdapter(mMonthAdapter);
                 tvClassSummarySemester.setText(mSemesteritem.getName());
-                tvClassSummaryMonth.setText(mSemesteritem.getDefaultMonth());
+                mMonthitem = mSemesteritem.getDefaultMonth();
+                tvClassSummaryMonth.setText(mMonthitem);
                 mSemesterPop.dismiss();
             }
         });
@@ -233,6 +234,9 @@ public class ClassSummaryActivity extends BaseActivity implements IPantoTopBarCl
                                 mSemesteritem = semesterBean;
                             }
                         }
+                        if (mSemesteritem == null) {
+                            mSemesteritem = mSemester.get(0);
+                        }
                         tvClassSummarySemester.setText(mSemesteritem.getName());
                         months = mSemesteritem.getMonths();
                         mMonthitem = mSemesteritem.getDefaultMonth();
@@ -252,7 +256,7 @@ public class ClassSummaryActivity extends BaseActivity implements IPantoTopBarCl
 
             @Override
             public void onError(String response) {
-
+                showShortSnack("网络连接失败");
             }
         });
     }
