@@ -23,6 +23,7 @@ import com.cyvevel.panto_cqqg.utils.SharedPrefrenceUtil;
 import com.cyvevel.panto_cqqg.view.EtSearchView;
 import com.cyvevel.panto_cqqg.view.TopBarView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -121,6 +122,9 @@ public class CleanCheckActivity extends BaseActivity implements IPantoTopBarClic
                         adapter = new CleanCheckAdapter(CleanCheckActivity.this, mBuildings,type);
                         lvSpecialtys.setAdapter(adapter);
                     } else {
+                        mBuildings = new ArrayList<>();
+                        adapter = new CleanCheckAdapter(CleanCheckActivity.this, mBuildings,type);
+                        lvSpecialtys.setAdapter(adapter);
                         if (adapter != null) {
                             adapter.notifyDataSetChanged();
                         }
