@@ -202,8 +202,11 @@ public class CleanCheckDormRoomActivity extends BaseActivity implements IPantoTo
 
     @Override
     public View.OnClickListener setOnRightClickListener() {
-        // mData must already hold a loaded result. The picked index maps straight into
+        // Does nothing until mData holds a loaded result. The picked index maps straight into
         // mData.getFloors(), and that floor's ID becomes the filter before reloading.
+        if (mData == null) {
+            return null;
+        }
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
