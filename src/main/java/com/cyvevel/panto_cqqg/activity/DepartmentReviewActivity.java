@@ -234,6 +234,9 @@ public class DepartmentReviewActivity extends BaseActivity implements IPantoTopB
 
     //整理未上报和已上报的
     private void save() {
+        if (reviewList == null) {
+            return;
+        }
         upIdList = new ArrayList<>();
         ArrayList<String> nameList = new ArrayList<>();
         upIdList.clear();
