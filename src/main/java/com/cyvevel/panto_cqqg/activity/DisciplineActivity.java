@@ -400,6 +400,9 @@ public class DisciplineActivity extends BaseActivity {
             PantoInternetUtils.postResquest(this, "http://203.0.113.10:8201/api/v1/" + mUpType, bean, new PantoOkCallBack() {
                 @Override
                 public void onSuccess(String response) {
+                    if (!checkUpResult(response)) {
+                        return;
+                    }
                     // Students whose ID was in the upload are marked committed, and every batch
                     // student is deselected. The grid then goes back to the full students list in
                     // normal mode.
@@ -411,6 +414,7 @@ public class DisciplineActivity extends BaseActivity {
                         }
                         studentsResult.setSelect(false);
                     }
+                    mSearch.setText("");
                     studentAdapter = new DisciplineStudentAdapter(DisciplineActivity.this, students);
                     studentAdapter.setIsShow(false);
                     gvDisciplineStudent.setAdapter(studentAdapter);
@@ -420,13 +424,16 @@ public class DisciplineActivity extends BaseActivity {
                     tvDisciplineSelectAll.setText("全选");
                     isSelect = false;
                     studentsSelect.clear();
+                    flStudent.setPadding(0, 0, 0, 0);
+                    mStudentNum = 0;
+                    setRightNum();
                     showShortSnack("提交成功");
                 }
 
                 // On error nothing is reset, so the selection and batch mode stay as they were.
                 @Override
                 public void onError(String response) {
-
+                    showShortSnack("网络连接失败");
                 }
             });
         }
@@ -530,6 +537,10 @@ public class DisciplineActivity extends BaseActivity {
                 PantoInternetUtils.postResquest(DisciplineActivity.this, "http://203.0.113.10:8201/api/v1/" + mUpType, bean, new PantoOkCallBack() {
                     @Override
                     public void onSuccess(String response) {
+                        if (!checkUpResult(response)) {
+                            mStatusPop.dismiss();
+                            return;
+                        }
                         students.setIsCommit(1);
                         students.setRemark(mEtEditText.getText().toString().trim());
                         studentAdapter.notifyDataSetChanged();
@@ -658,6 +669,19 @@ public class DisciplineActivity extends BaseActivity {
                 mStatusPop.dismiss();
             }
         });
+    }
+
+    private boolean checkUpResult(String response) {
+        ResultObjBase<Object> result = new Gson().fromJson(response, new TypeToken<ResultObjBase<Object>>() {
+        }.getType());
+        if (result.isSuccess()) {
+            return true;
+        }
+        if (result.code == -1) {
+            SharedPrefrenceUtil.saveTokenAging(this, 0L);
+        }
+        showShortSnack(result.msg);
+        return false;
     }
 
     /**
