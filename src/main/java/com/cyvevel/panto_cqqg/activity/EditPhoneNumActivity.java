@@ -100,7 +100,7 @@ public class EditPhoneNumActivity extends BaseActivity implements IPantoTopBarCl
 
                     @Override
                     public void onError(String response) {
-
+                        showShortSnack("网络连接错误");
                     }
                 });
             }
