@@ -41,6 +41,7 @@ public class GradePointAverageActivity extends BaseActivity implements View.OnCl
     private int PageIndex = 1;
     private final int PageSize = 10;
     private final int RefreshPageSize = 15;
+    private boolean mLoadMore = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,6 +63,7 @@ public class GradePointAverageActivity extends BaseActivity implements View.OnCl
     @Override
     protected void onStart() {
         super.onStart();
+        mLoadMore = false;
         requestData(PageIndex,PageSize);
         initListener();
     }
@@ -106,7 +108,9 @@ public class GradePointAverageActivity extends BaseActivity implements View.OnCl
                                     mAdapter = new GradePointAverageAdapter(GradePointAverageActivity.this,lists);
                                     mPullListView.setAdapter(mAdapter);
                                 }else {
-                                    lists.clear();
+                                    if (!mLoadMore){
+                                        lists.clear();
+                                    }
                                     lists.addAll(fromJson.getRecordListDetail());
                                     mAdapter.notifyDataSetChanged();
                                 }
@@ -121,6 +125,7 @@ public class GradePointAverageActivity extends BaseActivity implements View.OnCl
                             mPullListView.onRefreshComplete();
                         }else {
                            showShortSnack("服务器异常，请求失败");
+                           mPullListView.onRefreshComplete();
                         }
                     }
 
@@ -129,6 +134,7 @@ public class GradePointAverageActivity extends BaseActivity implements View.OnCl
                         super.onError(response);
                         showShortSnack("服务器异常，请求失败");
                         mProgressDialog.dismiss();
+                        mPullListView.onRefreshComplete();
                     }
                 });
         mProgressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
@@ -152,7 +158,9 @@ public class GradePointAverageActivity extends BaseActivity implements View.OnCl
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 if (lists != null){
                     lists.clear();
+                    mAdapter.notifyDataSetChanged();
                 }
+                mLoadMore = false;
                 if (PageIndex < 1){
                     PageIndex = 1;
                 }else {
@@ -165,7 +173,8 @@ public class GradePointAverageActivity extends BaseActivity implements View.OnCl
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 PageIndex = PageIndex + 1;
-                requestData(PageIndex,RefreshPageSize);
+                mLoadMore = true;
+                requestData(PageIndex,PageSize);
             }
         });
     }
