@@ -129,12 +129,11 @@ public class GradePointAverageDetailActivity extends BaseActivity implements Vie
                     }
 
                 });
-        dialog.dismiss();
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
                 dialog.cancel();
-                OkGo.getInstance().cancelTag(this);
+                OkGo.getInstance().cancelTag(GradePointAverageDetailActivity.this);
             }
         });
     }
@@ -286,12 +285,11 @@ public class GradePointAverageDetailActivity extends BaseActivity implements Vie
 
                     }
                 });
-        dialog.dismiss();
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
                 dialog.cancel();
-                OkGo.getInstance().cancelTag(this);
+                OkGo.getInstance().cancelTag(GradePointAverageDetailActivity.this);
             }
         });
     }
