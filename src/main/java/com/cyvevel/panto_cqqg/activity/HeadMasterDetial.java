@@ -162,7 +162,7 @@ public class HeadMasterDetial extends BaseActivity implements View.OnClickListen
 
                     @Override
                     public void onError(String response) {
-
+                        showShortSnack("网络连接失败");
                     }
                 });
     }
@@ -190,14 +190,14 @@ public class HeadMasterDetial extends BaseActivity implements View.OnClickListen
                                 Gson gson = new Gson();
                                 mResult = gson.fromJson(response, new TypeToken<ResultBase<ClassScoreQueryDetail>>() {
                                 }.getType());
-                                List<ClassScoreQueryDetail> data = mResult.data;
+                                List<ClassScoreQueryDetail> data = filterByName(mResult.data);
                                 ClassDetailAdapter adapter = new ClassDetailAdapter(HeadMasterDetial.this, data);
                                 lv_detail.setAdapter(adapter);
                             }
 
                             @Override
                             public void onError(String response) {
-
+                                showShortSnack("网络连接失败");
                             }
                         });
                 mPopupWindow.dismiss();
@@ -216,14 +216,14 @@ public class HeadMasterDetial extends BaseActivity implements View.OnClickListen
                                 Gson gson = new Gson();
                                 mResult = gson.fromJson(response, new TypeToken<ResultBase<ClassScoreQueryDetail>>() {
                                 }.getType());
-                                List<ClassScoreQueryDetail> data = mResult.data;
+                                List<ClassScoreQueryDetail> data = filterByName(mResult.data);
                                 ClassDetailAdapter adapter = new ClassDetailAdapter(HeadMasterDetial.this, data);
                                 lv_detail.setAdapter(adapter);
                             }
 
                             @Override
                             public void onError(String response) {
-
+                                showShortSnack("网络连接失败");
                             }
                         });
                 mPopupWindow.dismiss();
@@ -242,14 +242,14 @@ public class HeadMasterDetial extends BaseActivity implements View.OnClickListen
                                 Gson gson = new Gson();
                                 mResult = gson.fromJson(response, new TypeToken<ResultBase<ClassScoreQueryDetail>>() {
                                 }.getType());
-                                List<ClassScoreQueryDetail> data = mResult.data;
+                                List<ClassScoreQueryDetail> data = filterByName(mResult.data);
                                 ClassDetailAdapter adapter = new ClassDetailAdapter(HeadMasterDetial.this, data);
                                 lv_detail.setAdapter(adapter);
                             }
 
                             @Override
                             public void onError(String response) {
-
+                                showShortSnack("网络连接失败");
                             }
                         });
                 mPopupWindow.dismiss();
@@ -269,20 +269,33 @@ public class HeadMasterDetial extends BaseActivity implements View.OnClickListen
                                 Gson gson = new Gson();
                                 mResult = gson.fromJson(response, new TypeToken<ResultBase<ClassScoreQueryDetail>>() {
                                 }.getType());
-                                List<ClassScoreQueryDetail> data = mResult.data;
+                                List<ClassScoreQueryDetail> data = filterByName(mResult.data);
                                 ClassDetailAdapter adapter = new ClassDetailAdapter(HeadMasterDetial.this, data);
                                 lv_detail.setAdapter(adapter);
                             }
 
                             @Override
                             public void onError(String response) {
-
+                                showShortSnack("网络连接失败");
                             }
                         });
                 mPopupWindow.dismiss();
 
                 break;
         }
+    }
+
+    private List<ClassScoreQueryDetail> filterByName(List<ClassScoreQueryDetail> data) {
+        String key = etSearch.getText().toString().trim();
+        if (data == null || key.isEmpty()) {
+            return data;
+        }
+        List<ClassScoreQueryDetail> result = new ArrayList<>();
+        for (ClassScoreQueryDetail info : data) {
+            if (info.getStudentName().contains(key))
+                result.add(info);
+        }
+        return result;
     }
 
     class ViewHolder {
