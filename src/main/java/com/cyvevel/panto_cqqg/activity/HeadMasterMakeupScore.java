@@ -132,6 +132,9 @@ public class HeadMasterMakeupScore extends AppCompatActivity implements View.OnC
                 finish();
                 break;
             case R.id.headmaster_class:
+                if (mResult == null || mResult.data == null) {
+                    break;
+                }
                 View contentView = LayoutInflater.from(this).inflate(R.layout.activity_headmaster_semerter, null);
                 mPopupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams
                         .MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -157,6 +160,9 @@ public class HeadMasterMakeupScore extends AppCompatActivity implements View.OnC
                 });
                 break;
             case R.id.headmaster_semester:
+                if (mResult == null || mResult.data == null) {
+                    break;
+                }
                 View contentView2 = LayoutInflater.from(this).inflate(R.layout.activity_headmaster_semerter, null);
                 mPopupWindow = new PopupWindow(contentView2, ViewGroup.LayoutParams
                         .MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -180,6 +186,9 @@ public class HeadMasterMakeupScore extends AppCompatActivity implements View.OnC
                 });
                 break;
             case R.id.headmaster_test:
+                if (mResult == null || mResult.data == null) {
+                    break;
+                }
                 View contentView3 = LayoutInflater.from(this).inflate(R.layout.activity_headmaster_semerter, null);
                 mPopupWindow = new PopupWindow(contentView3, ViewGroup.LayoutParams
                         .MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -203,7 +212,7 @@ public class HeadMasterMakeupScore extends AppCompatActivity implements View.OnC
 
                 break;
             case R.id.headmaster_score_query:
-                if (mResult.data.Class.size() > 0) {
+                if (mResult != null && mResult.data != null && mResult.data.Class.size() > 0) {
                     Intent intent = new Intent(this, ApplicationClassMakeup.class);
                     intent.putExtra("mClassID", mClassID);
                     intent.putExtra("mSemesterID", mSemesterID);
