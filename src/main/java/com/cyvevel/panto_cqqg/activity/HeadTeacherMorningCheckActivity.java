@@ -250,7 +250,9 @@ public class HeadTeacherMorningCheckActivity extends BaseActivity implements
 
             @Override
             public void onError(String response) {
-
+                glvClassRecord.setEmptyView(empty);
+                glvClassRecord.setAdapter(null);
+                showShortSnack("网络连接失败");
             }
         });
     }
