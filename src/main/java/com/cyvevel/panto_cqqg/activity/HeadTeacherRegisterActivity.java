@@ -69,6 +69,8 @@ public class HeadTeacherRegisterActivity extends BaseActivity implements IPantoT
     //班主任登记的集合
 
     private int pageIndex;
+    // Counts list requests; only the response to the latest one is applied.
+    private int requestSeq;
     private HeadTeacherRegisterAdapter adapter;
     private String keyword;
     private String classId;
@@ -141,6 +143,7 @@ public class HeadTeacherRegisterActivity extends BaseActivity implements IPantoT
         map.put("PageIndex", pageIndex + "");
         // The page size is fixed at 20. pageIndex only counts pages, starting at 0.
         map.put("PageSize","20");
+        requestSeq++;
         PantoInternetUtils.getRequest(HeadTeacherRegisterActivity.this,
                 "http://203.0.113.10:8201/api/v1/moral/StudentCheckItem",
                 map, new HeadTeacherRegisterList());
@@ -238,17 +241,19 @@ public class HeadTeacherRegisterActivity extends BaseActivity implements IPantoT
                                             @Override
                                             public void onSuccess(String response) {
                                                 Toast.makeText(HeadTeacherRegisterActivity.this, "删除记录成功", Toast.LENGTH_SHORT).show();
-                                                // The record is removed locally instead of
-                                                // reloading, so pages already loaded and pageIndex
-                                                // stay as they are.
+                                                // The list is reloaded from page 0 so the server
+                                                // pages line up with what is shown.
                                                 headTeacherRegisterItem.remove(item);
+                                                pageIndex = 0;
+                                                headTeacherRegisterItem.clear();
                                                 adapter.notifyDataSetChanged();
+                                                getData();
 
                                             }
 
                                             @Override
                                             public void onError(String response) {
-
+                                                Toast.makeText(HeadTeacherRegisterActivity.this, "删除记录失败", Toast.LENGTH_SHORT).show();
                                             }
                                         });
                             }
@@ -325,8 +330,13 @@ public class HeadTeacherRegisterActivity extends BaseActivity implements IPantoT
 
     class HeadTeacherRegisterList implements PantoOkCallBack {
 
+        private final int seq = requestSeq;
+
         @Override
         public void onSuccess(String response) {
+            if (seq != requestSeq) {
+                return;
+            }
             ResultObjBase<HeadTeacherRegisterResult> result = new Gson().fromJson(response,
                     new TypeToken<ResultObjBase<HeadTeacherRegisterResult>>() {
                     }.getType());// 解析数据
@@ -400,6 +410,7 @@ public class HeadTeacherRegisterActivity extends BaseActivity implements IPantoT
             SpecialtyID = data.getStringExtra("faculty");
             GradeID = data.getStringExtra("grade");
             classId = data.getStringExtra("mClass");
+            pageIndex = 0;
             headTeacherRegisterItem.clear();
 
             getData();
