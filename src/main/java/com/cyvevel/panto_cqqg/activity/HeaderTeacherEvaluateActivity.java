@@ -47,7 +47,8 @@ public class HeaderTeacherEvaluateActivity extends BaseActivity implements View.
     private static final String TAG = "HeadeActivity";
     /**
      * bh is static, so it is shared by every instance. It is overwritten by the "bh" extra
-     * (possibly null), by the first class once the class list loads, and by a popup pick.
+     * (possibly null), by the first class once the class list loads if no extra was passed,
+     * and by a popup pick.
      */
     private static String bh = null;
     private String normID;
@@ -175,9 +176,10 @@ public class HeaderTeacherEvaluateActivity extends BaseActivity implements View.
 
                 if (headerTeacherEvaluateBean.getRecordStatus() == 1) {
                     lists = headerTeacherEvaluateBean.getRecordListDetail();
-                    // Every index in set must be valid for the new lists. Indexes survive class
-                    // switches, and get throws if the new list is shorter. Flags are set before
-                    // the new adapter is created, so it shows them.
+                    // Every index in set must be valid for the new lists, so indexes from the
+                    // previous list are dropped. Flags are set before the new adapter is
+                    // created, so it shows them.
+                    set.clear();
                     if (positionID != null && position != -1) {
                         set.add(position);
                         resetItemColor();
@@ -228,7 +230,7 @@ public class HeaderTeacherEvaluateActivity extends BaseActivity implements View.
                         // an error and loads no bottom list.
                         if (recordListDetail != null && recordListDetail.size() >= 1) {
                             firstBJMC = evaluateClassListBean.getRecordListDetail().get(0).getBJMC();
-                            bh = evaluateClassListBean.getRecordListDetail().get(0).getBH();
+                            bh = ttbh != null ? ttbh : evaluateClassListBean.getRecordListDetail().get(0).getBH();
                             Log.d(TAG, "onSuccess: bh=" + bh);
                             if (firstBJMC != null) {
                                 // A bh passed in by the caller takes precedence over the first
@@ -328,6 +330,7 @@ public class HeaderTeacherEvaluateActivity extends BaseActivity implements View.
                     // chosen class.
                     bh = recordListDetail.get(position).getBH();
                     BJMC = recordListDetail.get(position).getBJMC();
+                    positionID = null;
 
                     requestBottomList(bh);
                     // This redraws the old rows. The new class's rows appear only when
@@ -351,7 +354,7 @@ public class HeaderTeacherEvaluateActivity extends BaseActivity implements View.
     }
 
     /**
-     * Row indexes opened in this activity. Nothing in this class ever clears the set.
+     * Row indexes opened in this activity. The set is cleared whenever a new list loads.
      */
     private HashSet<Integer> set = new HashSet<>();
 
