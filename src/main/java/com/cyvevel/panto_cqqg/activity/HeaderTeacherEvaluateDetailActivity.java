@@ -169,6 +169,7 @@ public class HeaderTeacherEvaluateDetailActivity extends BaseActivity implements
                     // The adapter is built after sorting, so the positions it returns from
                     // getSelectPosition match the sorted rows.
                     mAdapter = new HeaderTeacherDetailAdapter(HeaderTeacherEvaluateDetailActivity.this, dataList);
+                    navigationS.clear();
                     for (HeaderTeacherDetailBean.RecordDetailBean.StudentZhiBiaoDetailListBean bean : dataList
                             ) {
                         navigationS.add(bean.getFirstCharacter());
@@ -184,6 +185,7 @@ public class HeaderTeacherEvaluateDetailActivity extends BaseActivity implements
                         Matcher m = p.matcher(ssss);
                         if (m.find()) {
                             navigationS.remove(i);
+                            i--;
                         }
                     }
 
@@ -279,6 +281,10 @@ public class HeaderTeacherEvaluateDetailActivity extends BaseActivity implements
 
     //提交当前详情界面内容，拼接请求
     private void commitData() {
+        if (dataList == null) {
+            return;
+        }
+        mBeanList.clear();
         // Rows missing either scoreID or scoreName are left out of the submission.
         for (int i = 0; i < dataList.size(); i++) {
             String scoreID = dataList.get(i).getScoreID();
