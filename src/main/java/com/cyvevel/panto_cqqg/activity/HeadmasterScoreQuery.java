@@ -125,7 +125,9 @@ public class HeadmasterScoreQuery extends AppCompatActivity implements View.OnCl
 
 
                                 // The first exam type is the default until the user picks another.
-                                mExam = mResult.data.ExamType.get(0);
+                                if (mResult.data.ExamType.size() > 0) {
+                                    mExam = mResult.data.ExamType.get(0);
+                                }
                                 //遍历获取当前学期的ID
                                 for (ApplicationSemester semester : mResult.data.Semester) {
                                     if (semester.getIsCurrent() == 1) {
@@ -138,7 +140,7 @@ public class HeadmasterScoreQuery extends AppCompatActivity implements View.OnCl
 
 
                                 //显示考试类型
-                                test.setText(mResult.data.ExamType.get(0));
+                                test.setText(mExam);
                             }
                         } else if (mResult.code == -1) {
                             // On code -1 the stored token age is reset to 0L, and nothing is shown
@@ -164,6 +166,9 @@ public class HeadmasterScoreQuery extends AppCompatActivity implements View.OnCl
                 break;
 
             case R.id.headmaster_class:
+                if (mResult == null || mResult.data == null) {
+                    break;
+                }
                 // Each tap inflates a new popup and replaces popupWindow. All three pickers share
                 // this layout and list id.
                 View view = LayoutInflater.from(this).inflate(R.layout.activity_headmaster_semerter, null);
@@ -206,6 +211,9 @@ public class HeadmasterScoreQuery extends AppCompatActivity implements View.OnCl
 
 
             case R.id.headmaster_semester:
+                if (mResult == null || mResult.data == null) {
+                    break;
+                }
                 View view1 = LayoutInflater.from(this).inflate(R.layout.activity_headmaster_semerter, null);
                 popupWindow = new PopupWindow(view1, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 popupWindow.setOutsideTouchable(true);
@@ -236,6 +244,9 @@ public class HeadmasterScoreQuery extends AppCompatActivity implements View.OnCl
 
                 break;
             case R.id.headmaster_test:
+                if (mResult == null || mResult.data == null) {
+                    break;
+                }
                 View view2 = LayoutInflater.from(this).inflate(R.layout.activity_headmaster_semerter, null);
                 popupWindow = new PopupWindow(view2, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 popupWindow.setOutsideTouchable(true);
@@ -268,7 +279,7 @@ public class HeadmasterScoreQuery extends AppCompatActivity implements View.OnCl
             case R.id.headmaster_score_query:
 
                 //跳转查看详情
-                if (mResult.data.Class.size() > 0) {
+                if (mResult != null && mResult.data != null && mResult.data.Class.size() > 0) {
                     Intent intent = new Intent(this, HeadMasterDetial.class);
                     intent.putExtra("mClassID", mClassID);
                     intent.putExtra("mSemesterID", mSemesterID);
@@ -286,6 +297,9 @@ public class HeadmasterScoreQuery extends AppCompatActivity implements View.OnCl
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
         // Releases the ButterKnife view bindings made in onCreate.
         mBind.unbind();
     }
