@@ -439,7 +439,7 @@ public class HealthDetailsActivity extends BaseActivity implements IPantoTopBarC
         List<String> list = new ArrayList<>();
         // Only the children of the entry now shown are sent. Selections made under the other entry
         // are left out.
-        List<CheckItemBean> lis = childrenItem;
+        List<CheckItemBean> lis = childrenItem != null ? childrenItem : new ArrayList<CheckItemBean>();
 
         for (CheckItemBean childrenBean : lis) {
             if (childrenBean.isSelected()) {
@@ -478,7 +478,7 @@ public class HealthDetailsActivity extends BaseActivity implements IPantoTopBarC
 
                 @Override
                 public void onError(String response) {
-
+                    showShortSnack("网络连接失败");
                 }
             });
         }
