@@ -178,25 +178,25 @@ public class HealthDetailsViewActivity extends BaseActivity implements IPantoTop
             mTvKF.setVisibility(View.VISIBLE);
         }
 
-        CheckItemBean mf = datas.get(0);
+        CheckItemBean mf = datas.size() > 0 ? datas.get(0) : null;
         if (CommonUtil.isNotEmpty(mf)) {
             mTvMF.setText(mf.getName());
         }
-        CheckItemBean kf = datas.get(1);
+        CheckItemBean kf = datas.size() > 1 ? datas.get(1) : null;
         if (CommonUtil.isNotEmpty(kf)) {
             mTvKF.setText(kf.getName());
         }
         // If neither item is selected, score stays 0 and itemType keeps its previous value, which
         // starts at 1.
         int score = 0;
-        if (mf.isSelected()) {
+        if (mf != null && mf.isSelected()) {
             itemType = 1;
             childrenItem = mf.getChildren();
 
             score = dataBean.getScore();
             mTvTypeTitle.setText("额外加分项");
 
-        } else if (kf.isSelected()) {
+        } else if (kf != null && kf.isSelected()) {
             itemType = 2;
             childrenItem = kf.getChildren();
             score = dataBean.getScore();
@@ -248,11 +248,13 @@ public class HealthDetailsViewActivity extends BaseActivity implements IPantoTop
                     childrenItem = mf.getChildren();
                     mTvMF.setTextColor(getResources().getColor(R.color.white));
                     mTvMF.setBackgroundResource(R.drawable.bt_blue_selector);
-                    CheckItemBean kf = datas.get(1);
-                    mTvKF.setVisibility(View.VISIBLE);
-                    mTvKF.setText(kf.getName());
-                    mTvKF.setTextColor(getResources().getColor(R.color.black));
-                    mTvKF.setBackgroundResource(R.drawable.bg_new_text_gray_shap);
+                    if (datas.size() > 1) {
+                        CheckItemBean kf = datas.get(1);
+                        mTvKF.setVisibility(View.VISIBLE);
+                        mTvKF.setText(kf.getName());
+                        mTvKF.setTextColor(getResources().getColor(R.color.black));
+                        mTvKF.setBackgroundResource(R.drawable.bg_new_text_gray_shap);
+                    }
                     mTvTypeTitle.setText("额外加分项");
                     // Passes the itemType field rather than check; upData sets itemType first so
                     // the two agree.
