@@ -97,6 +97,7 @@ public class HistoryRecordActivity extends BaseActivity implements OnOptionsSele
                     // Emptying the list makes the next reply be treated as a first page, which
                     // builds a new adapter.
                     bodyList.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 getData();
             }
@@ -193,6 +194,9 @@ public class HistoryRecordActivity extends BaseActivity implements OnOptionsSele
 
             @Override
             public void onError(String response) {
+                if (mPageIndex > 0) {
+                    mPageIndex = mPageIndex - 1;
+                }
                 lvHistory.setEmptyView(emptyView);
                 lvHistory.onRefreshComplete();
             }
@@ -225,6 +229,7 @@ public class HistoryRecordActivity extends BaseActivity implements OnOptionsSele
                         mPageIndex = 0;
                         if (CommonUtil.isNotEmpty(bodyList)) {
                             bodyList.clear();
+                            adapter.notifyDataSetChanged();
                         }
                         getData();
                     }
@@ -265,6 +270,7 @@ public class HistoryRecordActivity extends BaseActivity implements OnOptionsSele
                 tvTitleBarTitle.setText(s);
                 if (CommonUtil.isNotEmpty(bodyList)) {
                     bodyList.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 getData();
                 break;
@@ -275,6 +281,7 @@ public class HistoryRecordActivity extends BaseActivity implements OnOptionsSele
                 tvTitleBarTitle.setText(s);
                 if (CommonUtil.isNotEmpty(bodyList)) {
                     bodyList.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 getData();
                 break;
@@ -285,6 +292,7 @@ public class HistoryRecordActivity extends BaseActivity implements OnOptionsSele
                 tvTitleBarTitle.setText(s);
                 if (CommonUtil.isNotEmpty(bodyList)) {
                     bodyList.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 getData();
                 break;
@@ -295,6 +303,7 @@ public class HistoryRecordActivity extends BaseActivity implements OnOptionsSele
                 tvTitleBarTitle.setText(s);
                 if (CommonUtil.isNotEmpty(bodyList)) {
                     bodyList.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 getData();
                 break;
