@@ -191,7 +191,7 @@ public class InspectionRegisterActivity extends BaseActivity implements IPantoTo
 
             @Override
             public void onError(String response) {
-
+                showShortSnack("网络连接失败");
             }
         });
     }
@@ -221,7 +221,7 @@ public class InspectionRegisterActivity extends BaseActivity implements IPantoTo
 
             @Override
             public void onError(String response) {
-
+                showShortSnack("网络连接失败");
             }
         });
     }
@@ -309,7 +309,7 @@ public class InspectionRegisterActivity extends BaseActivity implements IPantoTo
             bean.setUserID(SharedPrefrenceUtil.getUserID(this));
             bean.setID(dormRoomID);
             List<String> checkItemIDs = new ArrayList<>();
-            for (InspectionBean mData : mDatas) {
+            for (InspectionBean mData : mDatas != null ? mDatas : new ArrayList<InspectionBean>()) {
                 List<InspectionBean> child = mData.getChildren();
                 for (InspectionBean inspectionBean : child) {
                     if (inspectionBean.isSelected()) {
@@ -335,12 +335,17 @@ public class InspectionRegisterActivity extends BaseActivity implements IPantoTo
                         if (result.isSuccess()) {
                             showShortSnack(result.msg);
                             finish();
+                        } else {
+                            if (-1 == result.code) {
+                                SharedPrefrenceUtil.saveTokenAging(InspectionRegisterActivity.this, 0L);
+                            }
+                            showShortSnack(result.msg);
                         }
                     }
 
                     @Override
                     public void onError(String response) {
-
+                        showShortSnack("网络连接失败");
                     }
                 });
             }
