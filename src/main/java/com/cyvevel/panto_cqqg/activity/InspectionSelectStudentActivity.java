@@ -106,6 +106,8 @@ public class InspectionSelectStudentActivity extends BaseActivity {
                         studentList = resultBase.data;
                         adapter = new InspectionSelectAdapter(InspectionSelectStudentActivity.this, studentList);
                         lvStudent.setAdapter(adapter);
+                        isAllIn = false;
+                        mTvAllin.setText("全选");
                     }
                 } else {
                     if (-1 == resultBase.code) {
@@ -120,7 +122,7 @@ public class InspectionSelectStudentActivity extends BaseActivity {
 
             @Override
             public void onError(String msg) {
-
+                showShortSnack("网络连接失败");
             }
         });
     }
