@@ -195,7 +195,8 @@ public class LoginActivity extends BaseActivity implements AdapterView.OnItemCli
                 } else if (TextUtils.isEmpty(mEtUserPws.getText().toString())) {
                     showShortSnack(R.string.login_commint_passWord);
                 } else {
-                    login("示例中学", mEtUserAccount.getText().toString(), mUserType, mEtUserPws.getText().toString());
+                    String school = mAltvSchool.getText().toString().trim();
+                    login(TextUtils.isEmpty(school) ? "示例中学" : school, mEtUserAccount.getText().toString(), mUserType, mEtUserPws.getText().toString());
                 }
                 break;
         }
@@ -276,6 +277,7 @@ public class LoginActivity extends BaseActivity implements AdapterView.OnItemCli
      */
 
     private static final int MSG_SET_ALIAS = 1001;
+    private boolean mDestroyed;
 
     private void initJPush() {
         JPushInterface.init(getApplicationContext());
@@ -324,13 +326,22 @@ public class LoginActivity extends BaseActivity implements AdapterView.OnItemCli
                     break;
                 case 6002:
                     // 延迟 60 秒来调用 Handler 设置别名
-                    mHandler.sendMessageDelayed(mHandler.obtainMessage(MSG_SET_ALIAS, alias), 1000 * 60);
+                    if (!mDestroyed) {
+                        mHandler.sendMessageDelayed(mHandler.obtainMessage(MSG_SET_ALIAS, alias), 1000 * 60);
+                    }
                     break;
                 default:
                     JPushInterface.stopPush(getApplicationContext());
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        mDestroyed = true;
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     /**
      * 退出
