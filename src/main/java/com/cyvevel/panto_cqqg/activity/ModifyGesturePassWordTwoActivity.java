@@ -120,6 +120,8 @@ public class ModifyGesturePassWordTwoActivity extends AppCompatActivity implemen
                 mLockPatternView.setDisplayMode(LockPatternView.DisplayMode.Correct);
 
                 setPassword();
+                index = 0;
+                main_pd = "";
 
             } else {
                 if (pattern.size() >= 4) {
@@ -236,7 +238,8 @@ public class ModifyGesturePassWordTwoActivity extends AppCompatActivity implemen
 
             @Override
             public void onError(String response) {
-
+                showToast("网络连接失败");
+                mLockPatternView.clearPattern();
             }
         });
     }
