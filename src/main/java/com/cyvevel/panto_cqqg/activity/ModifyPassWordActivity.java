@@ -231,6 +231,7 @@ public class ModifyPassWordActivity extends BaseActivity implements IPantoTopBar
                 @Override
                 public void onClick(View v, TipsDialog dialog) {
                     //发送验证码到手机
+                    dialog.dismiss();
                     String imgCode = mEtUserCode.getText().toString().trim();
                     sendCodeMsg(phone.getUserID(), imgCode, passWord.getCode());
                 }
