@@ -95,6 +95,7 @@ public class MoralEducationRecordActivity extends BaseActivity implements View.O
                 PageIndex = 0;
                 if (mtemperdata!=null){
                     mtemperdata.clear();
+                    mRegisterAdapter.notifyDataSetChanged();
                 }
                 getData();
             }
