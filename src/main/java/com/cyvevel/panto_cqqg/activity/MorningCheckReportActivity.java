@@ -181,7 +181,7 @@ public class MorningCheckReportActivity extends BaseActivity implements IPantoTo
 
                     @Override
                     public void onError(String response) {
-
+                        showShortSnack("网络连接失败");
                     }
                 });
     }
@@ -282,6 +282,9 @@ public class MorningCheckReportActivity extends BaseActivity implements IPantoTo
     }
 
     private void save() {
+        if (morningCheck == null || morningCheck.getInfo() == null) {
+            return;
+        }
         if (morningStatus == 1) {
             //正常上报
             normalSave();
@@ -320,7 +323,7 @@ public class MorningCheckReportActivity extends BaseActivity implements IPantoTo
 
                     @Override
                     public void onError(String response) {
-
+                        showShortSnack("网络连接失败");
                     }
                 });
     }
@@ -404,7 +407,7 @@ public class MorningCheckReportActivity extends BaseActivity implements IPantoTo
 
                                     @Override
                                     public void onError(String response) {
-
+                                        showShortSnack("网络连接失败");
                                     }
                                 });
                     }
