@@ -249,6 +249,9 @@ public class MorningCheckStudentActivity extends BaseActivity implements IPantoT
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.bt_submit:
+                if (businesss == null || info == null) {
+                    break;
+                }
                 int normal = 0;
                 int sick = 0;
                 //只统计已提交的，未提交的不算生病
@@ -436,6 +439,9 @@ public class MorningCheckStudentActivity extends BaseActivity implements IPantoT
 
     @Override
     public View.OnClickListener setOnRightClickListener() {
+        if (businesss == null) {
+            return null;
+        }
         // Toggles batch mode. Entering it preselects every uncommitted entry (all 1); leaving it
         // clears the selection.
         if (1 == isAll) {
