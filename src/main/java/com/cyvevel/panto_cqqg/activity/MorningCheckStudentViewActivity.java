@@ -238,6 +238,9 @@ public class MorningCheckStudentViewActivity extends BaseActivity implements IPa
      */
     public List<BusinesssBean> selectList(String keyword, List<BusinesssBean> data) {
         ArrayList<BusinesssBean> list = new ArrayList<>();
+        if (data == null) {
+            return list;
+        }
         if (CommonUtil.isNotEmpty(keyword)) {
             for (BusinesssBean businesssBean : data) {
                 businesssBean.setSelect(false);
