@@ -86,6 +86,7 @@ public class MyParadeRecordActivity extends BaseActivity implements IPantoTopBar
                     // Clearing the list makes the callback treat the next response as a first page
                     // and create a new adapter.
                     recordList.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 pageIndex = 0;
                 getData();
@@ -93,8 +94,8 @@ public class MyParadeRecordActivity extends BaseActivity implements IPantoTopBar
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // The index advances before the request. An empty or failed page leaves it
-                // advanced.
+                // The index advances before the request. An empty page leaves it advanced; a
+                // failed request steps it back.
                 pageIndex += 1;
                 getData();
             }
@@ -126,6 +127,7 @@ public class MyParadeRecordActivity extends BaseActivity implements IPantoTopBar
                 pageIndex = 0;
                 if (recordList != null) {
                     recordList.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 getData();
             }
@@ -182,6 +184,9 @@ public class MyParadeRecordActivity extends BaseActivity implements IPantoTopBar
 
         @Override
         public void onError(String response) {
+            if (pageIndex > 0) {
+                pageIndex -= 1;
+            }
             listview.onRefreshComplete();
             showShortSnack("网络连接失败");
         }
