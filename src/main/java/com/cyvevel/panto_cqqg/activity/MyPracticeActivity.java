@@ -90,7 +90,7 @@ public class MyPracticeActivity extends BaseActivity implements IPantoTopBarClic
 
             @Override
             public void onError(String response) {
-
+                showShortSnack("网络连接失败");
             }
         });
     }
