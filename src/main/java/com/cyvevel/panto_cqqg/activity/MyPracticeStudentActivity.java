@@ -69,6 +69,7 @@ public class MyPracticeStudentActivity extends BaseActivity implements IPantoTop
                 pageindex = 0;
                 if (CommonUtil.isNotEmpty(mStudentList)) {
                     mStudentList.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 getData();
             }
@@ -93,6 +94,7 @@ public class MyPracticeStudentActivity extends BaseActivity implements IPantoTop
                 pageindex = 0;
                 if (CommonUtil.isNotEmpty(mStudentList)) {
                     mStudentList.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 getData();
             }
@@ -104,6 +106,7 @@ public class MyPracticeStudentActivity extends BaseActivity implements IPantoTop
                 pageindex = 0;
                 if (CommonUtil.isNotEmpty(mStudentList)) {
                     mStudentList.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 getData();
             }
@@ -139,6 +142,7 @@ public class MyPracticeStudentActivity extends BaseActivity implements IPantoTop
                 pageindex = 0;
                 if (CommonUtil.isNotEmpty(mStudentList)) {
                     mStudentList.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 getData();
             }
@@ -203,6 +207,9 @@ public class MyPracticeStudentActivity extends BaseActivity implements IPantoTop
 
         @Override
         public void onError(String response) {
+            if (pageindex > 0) {
+                pageindex--;
+            }
             lvMyStudent.setEmptyView(empty);
             lvMyStudent.onRefreshComplete();
         }
