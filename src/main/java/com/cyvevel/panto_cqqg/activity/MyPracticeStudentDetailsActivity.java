@@ -89,6 +89,7 @@ public class MyPracticeStudentDetailsActivity extends BaseActivity implements IP
 
                     @Override
                     public void onError(String response) {
+                        showShortSnack("网络连接失败");
 
                     }
                 });
