@@ -120,7 +120,7 @@ public class MyScoreReport extends BaseActivity implements View.OnClickListener 
                                 total_score.setText("总分:" + mResult.data.getSumScore());
                                 average.setText("平时:" + mResult.data.getAvgScore());
                             } else {
-                                mAdapter.notifyDataSetChanged();
+                                if (mAdapter != null) mAdapter.notifyDataSetChanged();
                                 total_score.setText("总分:");
                                 average.setText("平时:");
                             }
@@ -193,9 +193,9 @@ public class MyScoreReport extends BaseActivity implements View.OnClickListener 
                                     courseScore);
                             lv_score.setAdapter(mAdapter);
                         }
-                    } else if (mResult.code == -1) {//token过期
-                        SharedPrefrenceUtil.saveTokenAging(getApplicationContext(), 0);
                     }
+                } else if (mResult.code == -1) {//token过期
+                    SharedPrefrenceUtil.saveTokenAging(getApplicationContext(), 0);
                 }
             }
 
