@@ -54,6 +54,8 @@ public class NewPassWordActivity extends BaseActivity {
             case R.id.bt_change_password_submit:
                 String newPassword = mPassWord.getText().toString().trim();
                 String newPasswordconfirm = mNewPassWord.getText().toString().trim();
+                tvChangePasswordNewPrompt.setVisibility(View.GONE);
+                tvChangePasswordNewPromptConfirm.setVisibility(View.GONE);
                 if (TextUtils.isEmpty(newPassword) || TextUtils.isEmpty(newPasswordconfirm)) {
                     showShortSnack("密码都不能为空");
                 } else if (newPassword.length() < 6) {
@@ -92,6 +94,8 @@ public class NewPassWordActivity extends BaseActivity {
                 }.getType());
                 if (result.isSuccess()) {
                     startActivity(new Intent(NewPassWordActivity.this, LoginActivity.class));
+                } else {
+                    showShortSnack("修改密码失败");
                 }
 
             }
