@@ -254,8 +254,10 @@ public class NewsActivity extends BaseActivity {
                 if (url != null && url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(intent);
-                } else {
+                } else if (isSameHost(url)) {
                     view.loadUrl(url);
+                } else {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 }
                 return true;
             }
@@ -298,6 +300,10 @@ public class NewsActivity extends BaseActivity {
 
         });
         mBaseWeb.loadUrl(url);
+    }
+
+    private boolean isSameHost(String target) {
+        return TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(target).getHost());
     }
 
     public void selectPhoto() {
@@ -447,6 +453,7 @@ public class NewsActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        loadingDailog.dismiss();
         OkGo.getInstance().cancelTag(this);
     }
 }
