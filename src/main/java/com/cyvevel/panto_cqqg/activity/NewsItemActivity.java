@@ -116,4 +116,10 @@ public class NewsItemActivity extends BaseActivity {
             return super.onKeyDown(keyCode, event);
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        loadingDailog.dismiss();
+        super.onDestroy();
+    }
 }
