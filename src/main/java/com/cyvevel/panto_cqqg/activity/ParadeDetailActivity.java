@@ -147,7 +147,7 @@ public class ParadeDetailActivity extends BaseActivity implements IPantoTopBarCl
 
                 @Override
                 public void onError(String response) {
-
+                    showShortSnack("网络连接失败");
                 }
             });
         }
