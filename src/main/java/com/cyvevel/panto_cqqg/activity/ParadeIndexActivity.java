@@ -223,11 +223,16 @@ public class ParadeIndexActivity extends BaseActivity implements IPantoTopBarCli
                 mCoursesPop.showAsDropDown(topBar);
                 break;
             case R.id.bt_tour_next:
+                if (checkItems == null) {
+                    break;
+                }
                 upData(getIndex(checkItems,0) , 0);
                 break;
             case R.id.bt_tour_reset:
-                getIndex(checkItems,1);
-                adapter.notifyDataSetChanged();
+                if (checkItems != null) {
+                    getIndex(checkItems,1);
+                    adapter.notifyDataSetChanged();
+                }
                 upData(null , 1);
                 break;
         }
