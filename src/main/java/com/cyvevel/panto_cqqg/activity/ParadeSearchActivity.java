@@ -54,6 +54,7 @@ public class ParadeSearchActivity  extends BaseActivity implements IPantoTopBarC
     private int pageIndex = 0;
     private SpecialClassAdapter adapter;
     private String keyword;
+    private int requestSeq = 0;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -141,6 +142,7 @@ public class ParadeSearchActivity  extends BaseActivity implements IPantoTopBarC
     }
 
     public void getData(){
+        final int seq = ++requestSeq;
         HashMap<String, String> map = new HashMap<>();
         map.put("userID", SharedPrefrenceUtil.getUserID(this));
         map.put("type", "1");
@@ -153,6 +155,9 @@ public class ParadeSearchActivity  extends BaseActivity implements IPantoTopBarC
                 map, new PantoOkCallBack() {
                     @Override
                     public void onSuccess(String response) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         //特色班级
                         ResultObjBase<ParadeAndEvaluationResult> parseObject = new Gson().fromJson(response,
                                 new TypeToken<ResultObjBase<ParadeAndEvaluationResult>>() {
@@ -186,6 +191,9 @@ public class ParadeSearchActivity  extends BaseActivity implements IPantoTopBarC
 
                     @Override
                     public void onError(String response) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         gvSpecialClassList.onRefreshComplete();
                         showShortSnack("网络连接失败");
                     }
