@@ -123,7 +123,7 @@ public class PatrolDetailsActivity extends BaseActivity implements IPantoTopBarC
 
                     @Override
                     public void onError(String response) {
-
+                        showShortSnack("网络连接失败");
                     }
                 });
     }
