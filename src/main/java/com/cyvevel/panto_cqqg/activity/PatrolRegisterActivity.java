@@ -169,7 +169,7 @@ public class PatrolRegisterActivity extends BaseActivity implements IPantoTopBar
 
             @Override
             public void onError(String response) {
-
+                showShortSnack("网络连接失败");
             }
         });
     }
