@@ -111,14 +111,21 @@ public class PayrollActivity extends BaseActivity implements View.OnClickListene
     private void initData() {
         if (mBeanList != null) {
             mBeanList.clear();
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
         }
+        final String date = years + "-" + months;
         Map<String, String> map = new HashMap<>();
         map.put("userid", SharedPrefrenceUtil.getUserID(this));
-        map.put("date", years + "-" + months);
+        map.put("date", date);
         PantoInternetUtils.getRequest(this, "http://203.0.113.10:8201/api/v1/Paysheet", map, new PantoOkCallBack() {
 
             @Override
             public void onSuccess(String response) {
+                if (!date.equals(years + "-" + months)) {
+                    return;
+                }
                 Gson gson = new Gson();
                 ResultBase<PayRollBean> resultBase = gson.fromJson(response, new TypeToken<ResultBase<PayRollBean>>() {
                 }.getType());
@@ -143,7 +150,9 @@ public class PayrollActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onError(String response) {
-
+                if (date.equals(years + "-" + months)) {
+                    showShortSnack("获取数据失败");
+                }
             }
         });
     }
