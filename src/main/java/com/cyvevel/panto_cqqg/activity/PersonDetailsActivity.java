@@ -127,7 +127,7 @@ public class PersonDetailsActivity extends BaseActivity {
                 int role = SharedPrefrenceUtil.getRole(this);
                 if (role != Constant.STUDENT) {
                     Intent intent = new Intent(this, EditPhoneNumActivity.class);
-                    intent.putExtra("phone", userInfo.getPhone());
+                    intent.putExtra("phone", tvPersonDetailsPhoneNum.getText().toString());
                     startActivityForResult(intent, EDIT_PHONE_NUM);
                 }
                 break;
