@@ -129,6 +129,7 @@ public class PracticeAssessActivity extends BaseActivity {
                 pageIndex = 0;
                 if (CommonUtil.isNotEmpty(mStudentList)) {
                     mStudentList.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 getData();
             }
@@ -165,6 +166,7 @@ public class PracticeAssessActivity extends BaseActivity {
         pageIndex = 0;
         if (CommonUtil.isNotEmpty(mStudentList)) {
             mStudentList.clear();
+            adapter.notifyDataSetChanged();
         }
         getData();
     }
