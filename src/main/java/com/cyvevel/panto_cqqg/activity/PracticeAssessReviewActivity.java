@@ -207,6 +207,11 @@ public class PracticeAssessReviewActivity extends BaseActivity implements IPanto
                                 showShortSnack("已是最后一位学生！");
                                 finish();
                             }
+                        } else {
+                            showShortSnack(result.msg);
+                            if (result.code == -1) {
+                                SharedPrefrenceUtil.saveTokenAging(PracticeAssessReviewActivity.this, 0L);
+                            }
                         }
                     }
 
