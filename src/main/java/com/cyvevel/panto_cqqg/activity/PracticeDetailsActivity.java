@@ -158,10 +158,13 @@ public class PracticeDetailsActivity extends BaseActivity implements IPantoTopBa
     }
 
     /**
-     * Must only run after getData has stored summaryBean, whose ID is read before the score is
+     * Does nothing until getData has stored summaryBean, whose ID is read before the score is
      * checked. An empty score stops the submit with a prompt.
      */
     private void isNext() {
+        if (summaryBean == null) {
+            return;
+        }
         UpSummaryBean upSummaryBean = new UpSummaryBean();
         upSummaryBean.setUserID(SharedPrefrenceUtil.getUserID(PracticeDetailsActivity.this));
         upSummaryBean.setID(summaryBean.getID());
