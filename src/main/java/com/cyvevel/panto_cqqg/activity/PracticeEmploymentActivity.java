@@ -225,6 +225,10 @@ public class PracticeEmploymentActivity extends BaseActivity implements IPantoTo
      * 判断圆形
      */
     private void judgRound() {
+        if (mPt == null || mLoc == null) {
+            showShortSnack("正在获取位置信息，请稍后重试");
+            return;
+        }
         double distance = DistanceUtil.getDistance(mPt, mLoc);
         int temperDistance = (int) distance;
         if (temperDistance <= mTemperRangeClockIn) {
