@@ -76,6 +76,7 @@ public class PracticeScoreActivity extends BaseActivity implements IPantoTopBarC
                 pageIndex = 0 ;
                 if (CommonUtil.isNotEmpty(mStudentList)){
                     mStudentList.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 getData();
             }
@@ -86,6 +87,7 @@ public class PracticeScoreActivity extends BaseActivity implements IPantoTopBarC
                 pageIndex = 0 ;
                 if (CommonUtil.isNotEmpty(mStudentList)){
                     mStudentList.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 getData();
             }
@@ -106,6 +108,7 @@ public class PracticeScoreActivity extends BaseActivity implements IPantoTopBarC
                 pageIndex = 0;
                 if (CommonUtil.isNotEmpty(mStudentList)){
                     mStudentList.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 getData();
             }
