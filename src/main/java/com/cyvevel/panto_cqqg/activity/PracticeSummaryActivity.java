@@ -281,7 +281,7 @@ public class PracticeSummaryActivity extends BaseActivity implements IPantoTopBa
 
                 @Override
                 public void onError(String response) {
-
+                    showShortSnack("网络连接失败，请检查网络设置！");
                 }
             });
         }
