@@ -279,7 +279,7 @@ public class ReviewReturnActivity extends BaseActivity implements IPantoTopBarCl
 
             @Override
             public void onError(String response) {
-
+                showShortSnack("网络连接失败");
             }
         });
 
@@ -375,6 +375,8 @@ public class ReviewReturnActivity extends BaseActivity implements IPantoTopBarCl
     public View.OnClickListener setOnRightClickListener() {
         // Toggles the mode and resets select-all. In either mode selectList then clears all select
         // flags.
+        if (adapter == null)
+            return null;
         if (isAll == 0) {
             isAll = 1;
         } else if (1 == isAll) {
@@ -396,6 +398,8 @@ public class ReviewReturnActivity extends BaseActivity implements IPantoTopBarCl
     @Override
     public void setOnInputSearchClick(String keyword) {
         this.keyword = keyword;
+        if (adapter == null)
+            return;
         // In selection mode it filters directly, without selectList, so existing select flags
         // survive the search.
         if (1 == isAll) {
@@ -415,6 +419,8 @@ public class ReviewReturnActivity extends BaseActivity implements IPantoTopBarCl
     @Override
     public void setOnIvClick(String keyword) {
         this.keyword = keyword;
+        if (adapter == null)
+            return;
         // In selection mode the stored keyword is not applied here. Every row is shown, and select
         // flags are kept.
         if (1 == isAll) {
@@ -433,6 +439,8 @@ public class ReviewReturnActivity extends BaseActivity implements IPantoTopBarCl
     @Override
     public void setEditTextSearchClick(String kid) {
         keyword = kid;
+        if (adapter == null)
+            return;
         if (1 == isAll) {
             ArrayList<DepartmentReviewBean> list = new ArrayList<>();
             for (DepartmentReviewBean business : reviewList) {
