@@ -98,7 +98,7 @@ public class SelectEnterpriseActivity extends BaseActivity implements IPantoTopB
 
                     @Override
                     public void onError(String response) {
-
+                        showShortSnack("网络连接失败");
                     }
                 });
     }
@@ -111,6 +111,9 @@ public class SelectEnterpriseActivity extends BaseActivity implements IPantoTopB
 
     @Override
     public View.OnClickListener setOnRightClickListener() {
+        if (listBeen == null) {
+            return null;
+        }
         ArrayList<EnterpriseListBean> list = new ArrayList<>();
         for (EnterpriseListBean bean : listBeen) {
             if (bean.isOK()) {
