@@ -431,6 +431,13 @@ public class SelfStudyRegisterActivity extends BaseActivity {
             PantoInternetUtils.postResquest(this, "http://203.0.113.1:8201/api/v1/" + mUpType, bean, new PantoOkCallBack() {
                 @Override
                 public void onSuccess(String result) {
+                    Gson gson = new Gson();
+                    ResultObjBase resultObjBase = gson.fromJson(result, new TypeToken<ResultObjBase>() {
+                    }.getType());
+                    if (!resultObjBase.isSuccess()) {
+                        showShortSnack(resultObjBase.msg);
+                        return;
+                    }
 
                     // 更新提交状态
                     for (StudentsResult studentsResult : studentsSelect) {
@@ -460,10 +467,14 @@ public class SelfStudyRegisterActivity extends BaseActivity {
                     studentAdapter.setIsShow(false);
                     gvDisciplineStudent.setAdapter(studentAdapter);
                     isAll = false;
+                    watcher.onTextChanged(mSearch.getText(), 0, 0, 0);
+                    flStudent.setPadding(0, 0, 0, 0);
+                    mStudentNum = 0;
                     llDisciplineSelect.setVisibility(View.GONE);
                     tvDisciplineSelectAll.setText("全选");
                     isSelect = false;
                     studentsSelect.clear();
+                    setRightNum();
                     showShortSnack("提交成功");
                     tvDisciplineCourseName.setText("实到" + temp + "人");
 
@@ -471,7 +482,7 @@ public class SelfStudyRegisterActivity extends BaseActivity {
 
                 @Override
                 public void onError(String result) {
-
+                    showShortSnack("网络连接失败");
                 }
             });
         }
@@ -743,6 +754,13 @@ public class SelfStudyRegisterActivity extends BaseActivity {
                                 student.setSelect(false);
                             }
                         }
+                        mStudentNum = 0;
+                        for (StudentsResult student : studentsSelect) {
+                            if (student.isSelect()) {
+                                mStudentNum++;
+                            }
+                        }
+                        setRightNum();
                     }
                     studentAdapter = new SelfStudyRegisterAdapter(SelfStudyRegisterActivity.this, searchStudents);
                     studentAdapter.setIsShow(true);
