@@ -110,7 +110,7 @@ public class SickDetailsActivity extends BaseActivity implements IPantoTopBarCli
 
                     @Override
                     public void onError(String response) {
-
+                        showShortSnack("网络连接失败");
                     }
                 });
     }
