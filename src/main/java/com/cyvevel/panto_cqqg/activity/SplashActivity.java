@@ -26,18 +26,26 @@ import java.util.HashMap;
  */
 public class SplashActivity extends BaseActivity {
     private static final int SPLASH_TIME = 2000;
+    private final Handler mHandler = new Handler();
+    private final Runnable mGoNextRunnable = new Runnable() {
+        @Override
+        public void run() {
+            goNext();
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         getVersion();
-        new Handler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                goNext();
-            }
-        }, SPLASH_TIME);
+        mHandler.postDelayed(mGoNextRunnable, SPLASH_TIME);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacks(mGoNextRunnable);
+        super.onDestroy();
     }
 
     private void goNext() {
