@@ -25,6 +25,7 @@ import com.cyvevel.panto_cqqg.adapter.StudentAppraisingAdapter;
 import com.cyvevel.panto_cqqg.base.BaseActivity;
 import com.cyvevel.panto_cqqg.bean.ClassAppraisingListResult;
 import com.cyvevel.panto_cqqg.bean.ResultBase;
+import com.cyvevel.panto_cqqg.bean.ResultObjBase;
 import com.cyvevel.panto_cqqg.internet.IPantoTopBarClickListener;
 import com.cyvevel.panto_cqqg.internet.PantoInternetUtils;
 import com.cyvevel.panto_cqqg.internet.PantoOkCallBack;
@@ -121,6 +122,7 @@ public class StudentAppraisingActivity extends BaseActivity implements IPantoTop
                     getData();
                 } else {
                     keyword = null;
+                    pageIndex = 0;
                     if (mClassCheckItem != null) {
                         mClassCheckItem.clear();
                     }
@@ -160,6 +162,12 @@ public class StudentAppraisingActivity extends BaseActivity implements IPantoTop
                         PantoInternetUtils.postRequest(StudentAppraisingActivity.this, "http://203.0.113.10:8201/api/v1/Moral/StudentAppraisingDelete", map, new PantoOkCallBack() {
                             @Override
                             public void onSuccess(String response) {
+                                ResultObjBase<Object> deleteResult = new Gson().fromJson(response, new TypeToken<ResultObjBase<Object>>() {
+                                }.getType());
+                                if (!deleteResult.isSuccess()) {
+                                    showShortSnack(deleteResult.msg);
+                                    return;
+                                }
                                 Toast.makeText(StudentAppraisingActivity.this, "删除记录成功", Toast.LENGTH_SHORT).show();
                                 // The adapter holds this same list, so removing from it and
                                 // notifying drops the row without a reload.
@@ -221,6 +229,7 @@ public class StudentAppraisingActivity extends BaseActivity implements IPantoTop
             specialtyID = data.getStringExtra("faculty");
             gradeID = data.getStringExtra("grade");
             classID = data.getStringExtra("mClass");
+            pageIndex = 0;
             if (mClassCheckItem != null) {
                 mClassCheckItem.clear();
             }
