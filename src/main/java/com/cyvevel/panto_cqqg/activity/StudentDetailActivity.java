@@ -140,21 +140,21 @@ public class StudentDetailActivity extends BaseActivity implements View.OnClickL
                 finish();
                 break;
             case R.id.contact_student_detail_phone:
-                if (mResult.data.get(0).getPhone() != null && !TextUtils.isEmpty(mResult.data.get(0).getPhone())) {
+                if (mResult != null && mResult.isNotNull() && mResult.data.get(0).getPhone() != null && !TextUtils.isEmpty(mResult.data.get(0).getPhone())) {
                     Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mResult.data.get(0).getPhone()));
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
                 }
                 break;
             case R.id.contact_student_detail_Headmaster_phone:
-                if (mResult.data.get(0).getClassTeacherPhone() != null && !TextUtils.isEmpty(mResult.data.get(0).getClassTeacherPhone())) {
+                if (mResult != null && mResult.isNotNull() && mResult.data.get(0).getClassTeacherPhone() != null && !TextUtils.isEmpty(mResult.data.get(0).getClassTeacherPhone())) {
                     Intent Headmaster = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mResult.data.get(0).getClassTeacherPhone()));
                     Headmaster.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(Headmaster);
                 }
                 break;
             case R.id.contact_student_Guardian_phone:
-                if (mResult.data.get(0).getGuardianPhone() != null && !TextUtils.isEmpty(mResult.data.get(0).getGuardianPhone())) {
+                if (mResult != null && mResult.isNotNull() && mResult.data.get(0).getGuardianPhone() != null && !TextUtils.isEmpty(mResult.data.get(0).getGuardianPhone())) {
                     Intent Guardian = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mResult.data.get(0).getGuardianPhone()));
                     Guardian.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(Guardian);
