@@ -69,6 +69,7 @@ public class StudentExcellentActivity extends BaseActivity implements IPantoTopB
 
 
     private int pageIndex = 0;//分页
+    private int requestGeneration = 0;
 
     private String keyword;
     List<String> month;
@@ -128,6 +129,7 @@ public class StudentExcellentActivity extends BaseActivity implements IPantoTopB
                 pageIndex = 0;
                 if (mClassCheckItem != null) {
                     mClassCheckItem.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 getData();
 
@@ -154,6 +156,7 @@ public class StudentExcellentActivity extends BaseActivity implements IPantoTopB
                     pageIndex = 0;
                     if (mClassCheckItem != null) {
                         mClassCheckItem.clear();
+                        adapter.notifyDataSetChanged();
                     }
                     getData();
 
@@ -162,6 +165,7 @@ public class StudentExcellentActivity extends BaseActivity implements IPantoTopB
                     pageIndex = 0;
                     if (mClassCheckItem != null) {
                         mClassCheckItem.clear();
+                        adapter.notifyDataSetChanged();
                     }
                     getData();
 
@@ -184,6 +188,7 @@ public class StudentExcellentActivity extends BaseActivity implements IPantoTopB
                 topBar.setTitleText(b.getClassName());
                 if(CommonUtil.isNotEmpty(mClassCheckItem)){
                     mClassCheckItem.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 getData();
 
@@ -200,6 +205,7 @@ public class StudentExcellentActivity extends BaseActivity implements IPantoTopB
             pageIndex = 0;
             if(CommonUtil.isNotEmpty(mClassCheckItem)){
                 mClassCheckItem.clear();
+                adapter.notifyDataSetChanged();
             }
             getData();
         }
@@ -223,14 +229,26 @@ public class StudentExcellentActivity extends BaseActivity implements IPantoTopB
         if (keyword != null) {
             map.put("keyword", keyword);
         }
+        if (pageIndex == 0) {
+            requestGeneration++;
+        }
 
 
-        PantoInternetUtils.getRequest(StudentExcellentActivity.this, "http://203.0.113.10:8201/api/v1/moral/StudentAppraisingStatistics", map, new StudentExcellentData());
+        PantoInternetUtils.getRequest(StudentExcellentActivity.this, "http://203.0.113.10:8201/api/v1/moral/StudentAppraisingStatistics", map, new StudentExcellentData(requestGeneration));
     }
     class StudentExcellentData implements PantoOkCallBack {
 
+        private final int generation;
+
+        StudentExcellentData(int generation) {
+            this.generation = generation;
+        }
+
         @Override
         public void onSuccess(String response) {
+            if (generation != requestGeneration) {
+                return;
+            }
             Gson gson = new Gson();
             ResultObjBase<StudentExcellentResult> classCheckStatusResultBase = gson.fromJson(response, new TypeToken<ResultObjBase<StudentExcellentResult>>() {
             }.getType());
@@ -306,6 +324,7 @@ public class StudentExcellentActivity extends BaseActivity implements IPantoTopB
 
             @Override
             public void onError(String response) {
+                showShortSnack("网络连接失败");
 
 
             }
@@ -323,6 +342,7 @@ public class StudentExcellentActivity extends BaseActivity implements IPantoTopB
             pageIndex = 0;
             if (CommonUtil.isNotEmpty(mClassCheckItem)) {
                 mClassCheckItem.clear();
+                adapter.notifyDataSetChanged();
             }
             getData();
         }
