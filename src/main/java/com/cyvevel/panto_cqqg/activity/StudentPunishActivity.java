@@ -111,6 +111,7 @@ public class StudentPunishActivity extends BaseActivity implements IPantoTopBarC
                 } else {
                     // Empty text removes the keyword filter and reloads.
                     keyword = null;
+                    pageIndex = 0;
                     if (mClassCheckItem != null)
                         mClassCheckItem.clear();
                     getData();
@@ -231,6 +232,7 @@ public class StudentPunishActivity extends BaseActivity implements IPantoTopBarC
             specialtyID = data.getStringExtra("faculty");
             gradeID = data.getStringExtra("grade");
             classID = data.getStringExtra("mClass");
+            pageIndex = 0;
             if (mClassCheckItem != null) {
                 mClassCheckItem.clear();
             }
@@ -286,8 +288,10 @@ public class StudentPunishActivity extends BaseActivity implements IPantoTopBarC
 
         @Override
         public void onError(String response) {
-            // A failure also ends the refresh indicator; pageIndex keeps any increment from the
-            // pull-up.
+            // A failure also ends the refresh indicator; pageIndex drops any increment from the
+            // pull-up so the same page is requested again.
+            if (pageIndex > 0)
+                pageIndex--;
             plvClassAppraisingList.onRefreshComplete();
             showShortSnack("网络连接失败");
         }
