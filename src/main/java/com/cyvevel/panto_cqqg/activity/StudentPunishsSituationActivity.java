@@ -68,6 +68,7 @@ public class StudentPunishsSituationActivity extends BaseActivity implements Vie
                 PageIndex = 0;
                 if (mtemperdata != null) {
                     mtemperdata.clear();
+                    mPunishAdapter.notifyDataSetChanged();
                 }
                 getData();
             }
@@ -107,6 +108,8 @@ public class StudentPunishsSituationActivity extends BaseActivity implements Vie
                                         mPunishAdapter.notifyDataSetChanged();
                                     }
                                 }
+                            } else if (PageIndex > 0) {
+                                PageIndex--;
                             }
                         } else {
                             if (result.code == -1) {
@@ -120,6 +123,9 @@ public class StudentPunishsSituationActivity extends BaseActivity implements Vie
                     @Override
                     public void onError(String response) {
                         showShortSnack("网络连接失败");
+                        if (PageIndex > 0) {
+                            PageIndex--;
+                        }
                         mPlvStudentStatusList.onRefreshComplete();
 
                     }
