@@ -187,6 +187,9 @@ public class StudentSelectActivity extends BaseActivity implements IPantoTopBarC
 
     @Override
     public View.OnClickListener setOnRightClickListener() {
+        if (students == null) {
+            return null;
+        }
         ArrayList<ContactUsers> studentResult = new ArrayList<>();
         for (TeacherContact s : students
                 ) {
@@ -207,6 +210,9 @@ public class StudentSelectActivity extends BaseActivity implements IPantoTopBarC
 
     public ArrayList<TeacherContact> search(String keyword) {
         ArrayList<TeacherContact> mSearch = null;
+        if (students == null) {
+            return mSearch;
+        }
         for (TeacherContact teacher : students
                 ) {
             TeacherContact c = null;
