@@ -47,7 +47,7 @@ public class StudentStatusActivity extends BaseActivity implements IPantoTopBarC
     private String classId;
     private String currentMonth;
     private List<StudentStatusResult> mSearch;
-    private List<StudentStatusResult> mClassCheckItem;
+    private List<StudentStatusResult> mClassCheckItem = new ArrayList<>();
     private int pageIndex = 0;
     private List<StudentStatusResult> statusResult;
     @BindView(R.id.ll_mora)
@@ -160,9 +160,19 @@ public class StudentStatusActivity extends BaseActivity implements IPantoTopBarC
                             showShortSnack("没有更多数据了");
                         } else {
                             mClassCheckItem.addAll(statusResult);
+                            String key = etSearch.getText().toString().trim();
+                            if (!TextUtils.isEmpty(key) && mSearch != null) {
+                                for (StudentStatusResult bean : statusResult) {
+                                    if (bean.getName().contains(key)) {
+                                        mSearch.add(bean);
+                                    }
+                                }
+                            }
                             adapter.notifyDataSetChanged();
                         }
                     }
+                } else if (pageIndex > 0) {
+                    pageIndex--;
                 }
             } else {
                 if (result.code == -1) {
@@ -181,6 +191,9 @@ public class StudentStatusActivity extends BaseActivity implements IPantoTopBarC
         @Override
         public void onError(String response) {
             plvStudentStatusList.onRefreshComplete();
+            if (pageIndex > 0) {
+                pageIndex--;
+            }
             showShortSnack("网络连接失败");
         }
     }
