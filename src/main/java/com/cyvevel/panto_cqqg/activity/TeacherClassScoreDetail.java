@@ -120,6 +120,9 @@ public class TeacherClassScoreDetail extends AppCompatActivity implements View.O
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (mResult == null || mResult.data == null) {
+                    return;
+                }
                 // An empty box shows the full list from the last response again.
                 if (TextUtils.isEmpty(s)) {
                     TeacherDetailAdapter       adapter = new TeacherDetailAdapter(TeacherClassScoreDetail.this, mResult.data);
