@@ -128,8 +128,12 @@ public class TeacherDetailActivity extends BaseActivity implements View.OnClickL
                 finish();
                 break;
             case R.id.contact_teacher_detail_phone://拨打电话
-                // Dialing reads the loaded response, so it needs the request to have returned. An
-                // empty or null phone does nothing.
+                // Dialing reads the loaded response, so it does nothing until a successful response
+                // with data has returned. An empty or null phone does nothing.
+                if (mResultBase == null || !mResultBase.isSuccess() || mResultBase.data == null
+                        || mResultBase.data.isEmpty()) {
+                    break;
+                }
                 if (mResultBase.data.get(0).getPhone() != null && !TextUtils.isEmpty(mResultBase.data.get(0).getPhone())) {
                     // ACTION_DIAL opens the dialer with the number filled in and does not place
                     // the call.
