@@ -140,6 +140,9 @@ public class TeacherMakeupScoreActivity extends AppCompatActivity implements Vie
 
     @Override
     public void onClick(View v) {
+        if (v.getId() != R.id.icon_back_arrow_left && (mResult == null || mResult.data == null)) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.icon_back_arrow_left:
                 finish();
