@@ -92,6 +92,9 @@ public class TeacherMakeupScoreDetailActivity extends AppCompatActivity implemen
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (mResult == null || mResult.data == null) {
+                    return;
+                }
                 if (TextUtils.isEmpty(s)) {
                     TeacherAdapter teacherAdapter = new TeacherAdapter(TeacherMakeupScoreDetailActivity.this, mResult.data);
                     mLvDetail.setAdapter(teacherAdapter);
