@@ -108,6 +108,7 @@ public class TeacherPracticeEvaluationActivity extends BaseActivity implements I
                 pageindex = 0;
                 if (CommonUtil.isNotEmpty(mStudentList)) {
                     mStudentList.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 getData();
             }
@@ -147,6 +148,7 @@ public class TeacherPracticeEvaluationActivity extends BaseActivity implements I
         pageindex = 0;
         if (CommonUtil.isNotEmpty(mStudentList)) {
             mStudentList.clear();
+            adapter.notifyDataSetChanged();
         }
         getData();
     }
@@ -164,6 +166,7 @@ public class TeacherPracticeEvaluationActivity extends BaseActivity implements I
                 pageindex = 0;
                 if (CommonUtil.isNotEmpty(mStudentList)) {
                     mStudentList.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 getData();
                 break;
@@ -173,6 +176,7 @@ public class TeacherPracticeEvaluationActivity extends BaseActivity implements I
                 pageindex = 0;
                 if (CommonUtil.isNotEmpty(mStudentList)) {
                     mStudentList.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 getData();
                 break;
@@ -182,6 +186,7 @@ public class TeacherPracticeEvaluationActivity extends BaseActivity implements I
                 pageindex = 0;
                 if (CommonUtil.isNotEmpty(mStudentList)) {
                     mStudentList.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 getData();
                 break;
