@@ -129,7 +129,9 @@ public class TeacherScoreQueryActivity extends AppCompatActivity implements View
                         }
 
                         //考试类型选择
-                        mExam = mResult.data.ExamType.get(0);
+                        if (mResult.data.ExamType.size() > 0) {
+                            mExam = mResult.data.ExamType.get(0);
+                        }
 
                         //选择当前学期
                         for (ApplicationSemester semester : mResult.data.Semester) {
@@ -142,7 +144,11 @@ public class TeacherScoreQueryActivity extends AppCompatActivity implements View
                             }
                         }
                         semester.setText(StaticCache.currentSemester);
-                        test.setText(mResult.data.ExamType.get(0));
+                        if (mResult.data.ExamType.size() > 0) {
+                            test.setText(mResult.data.ExamType.get(0));
+                        } else {
+                            test.setText("");
+                        }
                     }
                 }else {
                     // Code -1 resets the stored token aging to 0 without showing a message.
@@ -168,7 +174,7 @@ public class TeacherScoreQueryActivity extends AppCompatActivity implements View
                 break;
             case R.id.teacher_score_query:
                 // The detail screen opens only when the teacher has at least one class.
-                if(mResult.data.Class.size()>0){
+                if(mResult != null && mResult.data != null && mResult.data.Class.size()>0){
                     Intent intent = new Intent(TeacherScoreQueryActivity.this, TeacherClassScoreDetail.class);
                     intent.putExtra("mClassID", mClassID);
                     intent.putExtra("mSemesterID", mSemesterID);
@@ -178,6 +184,9 @@ public class TeacherScoreQueryActivity extends AppCompatActivity implements View
                 }
                 break;
             case R.id.teacher_class:
+                if (mResult == null || mResult.data == null) {
+                    break;
+                }
                 View view = LayoutInflater.from(TeacherScoreQueryActivity.this).inflate(R.layout.activity_headmaster_semerter, null);
                 // Each tap builds a new popup and replaces popupWindow, so item clicks dismiss the
                 // one shown last.
@@ -214,6 +223,9 @@ public class TeacherScoreQueryActivity extends AppCompatActivity implements View
                 });
                 break;
             case R.id.teacher_semester:
+                if (mResult == null || mResult.data == null) {
+                    break;
+                }
                 View view1 = LayoutInflater.from(TeacherScoreQueryActivity.this).inflate(R.layout.activity_headmaster_semerter, null);
                 popupWindow = new PopupWindow(view1, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 popupWindow.setOutsideTouchable(true);//如果外面没有加，popupwindow同样显示的，下面的就不可点击了。
@@ -240,6 +252,9 @@ public class TeacherScoreQueryActivity extends AppCompatActivity implements View
                 });
                 break;
             case R.id.teacher_test:
+                if (mResult == null || mResult.data == null) {
+                    break;
+                }
                 View view2 = LayoutInflater.from(TeacherScoreQueryActivity.this).inflate(R.layout.activity_headmaster_semerter, null);
                 popupWindow = new PopupWindow(view2, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 popupWindow.setOutsideTouchable(true);//如果外面没有加，popupwindow同样显示的，下面的就不可点击了。
