@@ -131,6 +131,7 @@ public class UnlockGesturePasswordActivity extends BaseActivity implements OnCli
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacks(attemptLockout);
         if (mCountdownTimer != null)
             mCountdownTimer.cancel();
     }
@@ -139,6 +140,8 @@ public class UnlockGesturePasswordActivity extends BaseActivity implements OnCli
 
         public void onPatternStart() {
             mLockPatternView.removeCallbacks(mClearPatternRunnable);
+            index = 0;
+            main_pd = "";
             patternInProgress();
         }
 
@@ -246,7 +249,7 @@ public class UnlockGesturePasswordActivity extends BaseActivity implements OnCli
 
             @Override
             public void onError(String result) {
-
+                showToast("网络连接失败");
             }
         });
     }
@@ -300,6 +303,8 @@ public class UnlockGesturePasswordActivity extends BaseActivity implements OnCli
                 // 请求失败时也要重置，避免下次绘制时拼接旧的密码
                 index = 0;
                 main_pd = "";
+                mLockPatternView.clearPattern();
+                showToast("网络连接失败");
             }
         });
     }
@@ -327,6 +332,7 @@ public class UnlockGesturePasswordActivity extends BaseActivity implements OnCli
                                 Intent intent = new Intent(UnlockGesturePasswordActivity.this,
                                         ModifyGesturePassWordOneActivity.class);
                                 startActivity(intent);
+                                mPopupWindow.dismiss();
                                 finish();
                             }else {
                                 mAcount.setTextColor(Color.parseColor("#AF3809"));
