@@ -82,7 +82,7 @@ public class VisitsDetailsActivity extends BaseActivity implements IPantoTopBarC
 
             @Override
             public void onError(String result) {
-
+                showShortSnack("网络连接失败，请检查网络设置！");
             }
         });
 
