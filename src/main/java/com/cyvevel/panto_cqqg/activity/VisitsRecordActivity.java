@@ -64,6 +64,7 @@ public class VisitsRecordActivity extends BaseActivity implements IPantoTopBarCl
             public void onPullDownToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> refreshView) {
                 pageIndex = 0;
                 if (CommonUtil.isNotEmpty(mVisitsList)) mVisitsList.clear();
+                if (null != adapter) adapter.notifyDataSetChanged();
                 // 下拉刷新业务
                 getData();
             }
@@ -155,6 +156,7 @@ public class VisitsRecordActivity extends BaseActivity implements IPantoTopBarCl
         pageIndex = 0;
         //列表成功之前清空list
         if (CommonUtil.isNotEmpty(mVisitsList)) mVisitsList.clear();
+        if (null != adapter) adapter.notifyDataSetChanged();
         getData();
     }
 
