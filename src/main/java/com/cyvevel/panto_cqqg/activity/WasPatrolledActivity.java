@@ -163,6 +163,7 @@ public class WasPatrolledActivity extends BaseActivity implements IPantoTopBarCl
 
         @Override
         public void onError(String response) {
+            if (pageIndex > 0) pageIndex--;
             listview.onRefreshComplete();
             showShortSnack("网络连接失败");
         }
