@@ -80,7 +80,10 @@ public class WeeklyActivity extends BaseActivity implements IPantoTopBarClickLis
         pageIndex = 0;
         // mWeekly is the same list the adapter holds. Emptying it makes the next getData reply
         // count as a first page and replace the list.
-        if (CommonUtil.isNotEmpty(mWeekly)) mWeekly.clear();
+        if (CommonUtil.isNotEmpty(mWeekly)) {
+            mWeekly.clear();
+            adapter.notifyDataSetChanged();
+        }
         if (userType == 1) {
             // Both requests run at once and their replies may come back in either order.
             getStudentStatus();
@@ -105,7 +108,10 @@ public class WeeklyActivity extends BaseActivity implements IPantoTopBarClickLis
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 pageIndex = 0;
-                if (CommonUtil.isNotEmpty(mWeekly)) mWeekly.clear();
+                if (CommonUtil.isNotEmpty(mWeekly)) {
+                    mWeekly.clear();
+                    adapter.notifyDataSetChanged();
+                }
                 getData();
             }
 
@@ -202,6 +208,7 @@ public class WeeklyActivity extends BaseActivity implements IPantoTopBarClickLis
 
             @Override
             public void onError(String response) {
+                if (pageIndex > 0) pageIndex = pageIndex - 1;
                 plvWeeklyRecord.onRefreshComplete();
                 showShortSnack("网络连接失败，请检查网络设置！");
             }
