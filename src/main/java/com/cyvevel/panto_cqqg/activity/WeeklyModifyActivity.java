@@ -153,7 +153,7 @@ public class WeeklyModifyActivity extends BaseActivity implements IPantoTopBarCl
 
                     @Override
                     public void onError(String response) {
-
+                        showShortSnack("网络连接失败，请检查网络设置！");
                     }
                 });
     }
@@ -233,6 +233,10 @@ public class WeeklyModifyActivity extends BaseActivity implements IPantoTopBarCl
      * 保存
      */
     private void save() {
+        if (reportDetails == null) {
+            showShortSnack("报告详情尚未加载，请稍后重试");
+            return;
+        }
         HashMap<String, String> photo = photoMap;
         ArrayList<String> photoPath = new ArrayList<>();
         for (String value : photo.values()) {
@@ -283,7 +287,7 @@ public class WeeklyModifyActivity extends BaseActivity implements IPantoTopBarCl
 
                     @Override
                     public void onError(String response) {
-
+                        showShortSnack("网络连接失败，请检查网络设置！");
                     }
                 });
     }
