@@ -108,6 +108,7 @@ public class WeeklyReviewActivity  extends BaseActivity implements IPantoTopBarC
                 pageindex = 0;
                 if (CommonUtil.isNotEmpty(mStudentList)) {
                     mStudentList.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 getData();
 
@@ -177,6 +178,7 @@ public class WeeklyReviewActivity  extends BaseActivity implements IPantoTopBarC
         pageindex = 0;
         if (CommonUtil.isNotEmpty(mStudentList)) {
             mStudentList.clear();
+            adapter.notifyDataSetChanged();
         }
         getData();
     }
@@ -321,7 +323,7 @@ public class WeeklyReviewActivity  extends BaseActivity implements IPantoTopBarC
             if (result.isSuccess()) {
                 if (result.isNotNull()) {
                     List<WeeklyStudentInfoBean> students = result.data;
-                    if (students.size() > 1) {
+                    if (students.size() > 0) {
                         pageindex++;
                     }
                     if (CommonUtil.isNullOrEmpty(mStudentList)) {
