@@ -35,7 +35,7 @@ public class DormRoomAdapter  extends PantoAdapter<CheckDormsBean.RoomsBean>{
         // Only checked rooms are coloured by score. The state and label stay in the primary
         // colour. The score is primary at 100 or more, black from 60 to 99, and red below 60.
         // Example: 75 is black and 59 is red.
-        if ("已检查".equals(state)) {
+        if ("已检查".equals(state) && data.getScore() != null) {
             if (data.getScore() >= 100) {
                 tvState.setTextColor(context.getResources().getColor(R.color.colorPrimary));
                 tvScoreTitle.setTextColor(context.getResources().getColor(R.color.colorPrimary));
