@@ -93,7 +93,8 @@ public class EvaluateAotherPageListAdapter extends BaseAdapter {
         textLists.add(holder.level_c);
         textLists.add(holder.level_d);
 
-        String zhiBiaoStatus = lists.get(position).getZhiBiaoStatus();
+        String zhiBiaoStatus = lists.get(position).getScoreName() != null
+                ? lists.get(position).getScoreName() : lists.get(position).getZhiBiaoStatus();
 
         // Every branch resets all four buttons before highlighting one, so only one grade appears
         // selected.
