@@ -157,9 +157,11 @@ public class EvaluatePageListAdapter extends BaseAdapter{
                 textLists.add(holder.level_c);
                 textLists.add(holder.level_d);
 
-                // The highlight is drawn from getZhiBiaoStatus on every bind. Null selects level_c
+                // The highlight is drawn from the stored ScoreName, else getZhiBiaoStatus, on every
+                // bind. Null selects level_c
                 // (合格). Any other value outside the four changes none of the level views.
-                String zhiBiaoStatus = lists.get(position).getZhiBiaoStatus();
+                String zhiBiaoStatus = lists.get(position).getScoreName() != null
+                        ? lists.get(position).getScoreName() : lists.get(position).getZhiBiaoStatus();
                 if (zhiBiaoStatus != null) {
                         if (zhiBiaoStatus.equals("优秀")) {
                                 resetAllTextView(textLists);
@@ -181,8 +183,8 @@ public class EvaluatePageListAdapter extends BaseAdapter{
 
                 final ViewHolder finalHolder = holder;
                 // Every level stores the same ScoreID, the item's NormBaseID; only ScoreName tells
-                // the grades apart. ZhiBiaoStatus is not changed, so a later bind of this row
-                // highlights from it again.
+                // the grades apart. ZhiBiaoStatus is not changed; a later bind of this row
+                // highlights from the stored ScoreName.
                 holder.level_a.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
