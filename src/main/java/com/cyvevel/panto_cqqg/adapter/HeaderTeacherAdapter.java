@@ -2,6 +2,7 @@ package com.cyvevel.panto_cqqg.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,6 +53,8 @@ public class HeaderTeacherAdapter extends BaseAdapter {
             viewHolder.right = convertView.findViewById(R.id.iv_right_click);
             viewHolder.standard = convertView.findViewById(R.id.tv_teacher_eval_standard);
             viewHolder.title = convertView.findViewById(R.id.tv_evaluate_title);
+            viewHolder.titleColors = viewHolder.title.getTextColors();
+            viewHolder.standardColors = viewHolder.standard.getTextColors();
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
@@ -78,6 +81,10 @@ public class HeaderTeacherAdapter extends BaseAdapter {
             viewHolder.title.setTextColor(Color.parseColor("#858585"));
             viewHolder.standard.setTextColor(Color.parseColor("#858585"));
             viewHolder.right.setImageAlpha(60);
+        } else {
+            viewHolder.title.setTextColor(viewHolder.titleColors);
+            viewHolder.standard.setTextColor(viewHolder.standardColors);
+            viewHolder.right.setImageAlpha(255);
         }
         return convertView;
     }
@@ -85,6 +92,7 @@ public class HeaderTeacherAdapter extends BaseAdapter {
     static class ViewHolder {
         ImageView right;
         TextView title, standard;
+        ColorStateList titleColors, standardColors;
     }
 
 
