@@ -89,7 +89,7 @@ public class HeaderTeacherDetailAdapter extends BaseAdapter {
                 int ascii = CharacterUtils.getCnAscii(charArray[i]);
                 String s = CharacterUtils.getSpellByAscii(ascii);
                 if (s == null) {
-                    if (mBoolean) {
+                    if (CharacterUtils.getSpellByAscii(CharacterUtils.getCnAscii(dataList.get(position - 1).getFirstCharacter().toUpperCase().charAt(0))) != null) {
                         viewHolder.firstText.setVisibility(View.VISIBLE);
                         viewHolder.firstText.setText("#");
                         viewHolder.name.setText(dataList.get(position).getXM());
