@@ -52,6 +52,7 @@ public class HomeAppGridAdapter extends BaseAdapter {
             convertView = layoutInflater.inflate(R.layout.home_app_item, null);
             holder.mIvHomeAppItem= (ImageView) convertView.findViewById(R.id.iv_home_app_item);
             holder.mTvHomeAppItem = (TextView) convertView.findViewById(R.id.tv_home_app_item);
+            holder.mDefaultScaleType = holder.mIvHomeAppItem.getScaleType();
 
             convertView.setTag(holder);
         } else {
@@ -64,6 +65,8 @@ public class HomeAppGridAdapter extends BaseAdapter {
         } else {
             HomeAppResult homeAppResult = appList.get(position);
             String icon = homeAppResult.getIcon();
+            holder.mIvHomeAppItem.setScaleType(holder.mDefaultScaleType);
+            holder.mTvHomeAppItem.setVisibility(View.VISIBLE);
             Glide.with(mContext).load(icon)
                     .centerCrop()
                     .thumbnail(0.1f)
@@ -77,6 +80,7 @@ public class HomeAppGridAdapter extends BaseAdapter {
     public static class ViewHolder {
         private ImageView mIvHomeAppItem;
         private TextView mTvHomeAppItem;
+        private ImageView.ScaleType mDefaultScaleType;
 
     }
 }
