@@ -28,7 +28,7 @@ public class TeacherSemesterListAdapter extends BaseExpandableListAdapter {
         this.mContext = context;
         this.mSemesterList = semesterList;
         // This runs before any view is built, so the first display already marks the class
-        // matching zuheID. It needs a non-null list whose class lists are all non-null.
+        // matching zuheID. It needs a non-null list; semesters without a class list are skipped.
         this.processData(zuheID);
     }
 
@@ -114,8 +114,11 @@ public class TeacherSemesterListAdapter extends BaseExpandableListAdapter {
                 // Only the clicked class of this semester stays selected
                 for (int i = 0; i < mSemesterList.size(); i++) {
                     // Other semesters are cleared too, so at most one class is selected across the
-                    // whole list. Every class list must be non-null.
+                    // whole list. Semesters without a class list are skipped.
                     List<ClassListBean> classList = mSemesterList.get(i).getClassList();
+                    if (classList == null) {
+                        continue;
+                    }
                     if (i == groupPosition){
                         for (int i1 = 0; i1 < classList.size(); i1++) {
                             if (i1 == position){
@@ -158,6 +161,9 @@ public class TeacherSemesterListAdapter extends BaseExpandableListAdapter {
     public void processData(String zuheID) {
         for (TeacherSemesterBean teacherSemesterBean : mSemesterList) {
             List<ClassListBean> classList = teacherSemesterBean.getClassList();
+            if (classList == null) {
+                continue;
+            }
             for (ClassListBean classListBean : classList) {
                 if (classListBean.getZuheID().equals(zuheID)) {
                     classListBean.setSelect(true);
