@@ -32,10 +32,15 @@ public class App extends Application {
     private static Context sContext;
 
     @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        MultiDex.install(this);
+    }
+
+    @Override
     public void onCreate() {
         super.onCreate();
         mInstance = this;
-        MultiDex.install(this);
         Awen.init(this);
         initJPush();
         initBaiduMap();
