@@ -162,8 +162,9 @@ public class PantoViewHolder {
     public void setCheckBoxListener(Context context, boolean isShow, int viewID, boolean isChecked, CompoundButton.OnCheckedChangeListener listener) {
         CheckBox checkBox = getView(viewID);
         checkBox.setVisibility(isShow ? View.VISIBLE : View.GONE);
-        // setChecked runs before the new listener is attached, so only a listener left from an
-        // earlier binding of this row can fire here.
+        // The listener from an earlier binding of this row is cleared first, so setChecked
+        // fires no listener here.
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(isChecked);
         checkBox.setOnCheckedChangeListener(listener);
     }
