@@ -47,7 +47,7 @@ public class CashierInputFilter implements InputFilter {
             if (!matcher.matches()) {
                 return "";
             } else {
-                if (POINTER.equals(source)) { //只能输入一个小数点
+                if (POINTER.equals(sourceText)) { //只能输入一个小数点
                     return "";
                 }
             }
@@ -55,8 +55,8 @@ public class CashierInputFilter implements InputFilter {
             //验证小数位精度是否正确
             int index = destText.indexOf(POINTER);
 
-            int length = dend - index;
-            if (length > 2) {
+            int length = destText.length() - index - 1 - (dend - dstart) + sourceText.length();
+            if (dstart > index && length > POINTER_LENGTH) {
                 CharSequence charSequence = dest.subSequence(dstart, dend);
                 return charSequence;
             }
@@ -77,13 +77,18 @@ public class CashierInputFilter implements InputFilter {
         }
 
         //验证输入金额的大小
-        double sumText = Double.parseDouble(destText + sourceText);
+        double sumText;
+        try {
+            sumText = Double.parseDouble(destText.substring(0, dstart) + sourceText + destText.substring(dend));
+        } catch (NumberFormatException e) {
+            return dest.subSequence(dstart, dend);
+        }
 
         if (sumText > MAX_VALUE) { //此处控制输入最大值
             return dest.subSequence(dstart, dend);
         }
 
-        return dest.subSequence(dstart, dend) + sourceText;
+        return null;
 
 
     }
