@@ -117,6 +117,7 @@ public class ApplictionFragment extends BaseFragment {
                 mResultBase = new Gson().fromJson(response, new TypeToken<ResultBase<ApplicationWeather>>() {
                 }.getType());
                 if (mResultBase.isSuccess() && mResultBase.isNotNull()) {
+                    StaticCache.applicationWeather.clear();
                     StaticCache.applicationWeather.addAll(mResultBase.data);
                     setData();
                 }
