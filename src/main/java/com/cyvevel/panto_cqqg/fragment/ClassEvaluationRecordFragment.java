@@ -120,6 +120,7 @@ public class ClassEvaluationRecordFragment extends Fragment implements View.OnCl
                 pageIndex = 0;
                 if (CommonUtil.isNotEmpty(temper)) {
                     temper.clear();
+                    mAdapter.notifyDataSetChanged();
                 }
                 getData();
             }
