@@ -302,7 +302,7 @@ public class CurriculumFragment extends BaseFragment {
                                 //向左
                                 if (e1.getRawX() - e2.getRawX() > 150) {
                                     int weekInt = mWeekSelect + 1;
-                                    if (weekInt < curriculum.Weekday.size()) {
+                                    if (curriculum != null && weekInt < curriculum.Weekday.size()) {
                                         daySelect(weekInt);
                                     } else {
                                         return true;
@@ -369,7 +369,7 @@ public class CurriculumFragment extends BaseFragment {
                         //向左
                         if (e1.getRawX() - e2.getRawX() > 150) {
                             int weekInt = mWeekSelect + 1;
-                            if (weekInt < curriculum.Weekday.size()) {
+                            if (curriculum != null && weekInt < curriculum.Weekday.size()) {
                                 daySelect(weekInt);
                             } else {
                                 return true;
@@ -436,6 +436,9 @@ public class CurriculumFragment extends BaseFragment {
         PantoInternetUtils.getRequest(getActivity(), "http://203.0.113.10:8201/api/v1/classschedule", map, new PantoOkCallBack() {
             @Override
             public void onSuccess(String response) {
+                if (getView() == null) {
+                    return;
+                }
                 Gson mGson = new Gson();
                 ResultObjBase<CurriculumResult> result = mGson.fromJson(response, new TypeToken<ResultObjBase<CurriculumResult>>() {}.getType());
                 if (result.isSuccess()) {
@@ -478,6 +481,9 @@ public class CurriculumFragment extends BaseFragment {
 
             @Override
             public void onError(String response) {
+                if (getView() == null) {
+                    return;
+                }
                 ptScroll.onRefreshComplete();
                 ((BaseActivity) getContext()).showShortSnack("网络连接错误");
             }
@@ -513,7 +519,7 @@ public class CurriculumFragment extends BaseFragment {
     private void initData() {
         //去除重复课程名称
         ArrayList<String> courseName = new ArrayList<>();
-        for (int i = 0; i < curriculum.Course.size(); i++) {
+        for (int i = 0; curriculum.Course != null && i < curriculum.Course.size(); i++) {
             if (!courseName.contains(curriculum.Course.get(i).getCourse())) {
                 courseName.add(curriculum.Course.get(i).getCourse());
             }
@@ -548,7 +554,9 @@ public class CurriculumFragment extends BaseFragment {
                 @Override
                 public void onClick(View v) {
                     CourseResult c = viewCourseMap.get(v);
-                    showCoursePop(c);
+                    if (c != null) {
+                        showCoursePop(c);
+                    }
                 }
             });
             //星期轴(1-7)与日期对应
@@ -728,6 +736,9 @@ public class CurriculumFragment extends BaseFragment {
     }
 
     public void daySelect(int day) {
+        if (curriculum == null) {
+            return;
+        }
         for (int i = 0; i < curriculum.Weekday.size(); i++) {
             if (day == i) {
                 curriculum.Weekday.get(i).setFlag(true);
