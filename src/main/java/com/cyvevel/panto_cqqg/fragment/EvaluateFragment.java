@@ -135,6 +135,9 @@ public class EvaluateFragment extends BaseFragment {
      */
     private void commitDatas() {
         //提交数据
+        if (lists == null) {
+            return;
+        }
         mBeanList.clear();
         for (int i = 0; i < lists.size(); i++) {
             String score_id = lists.get(i).getScoreID();
