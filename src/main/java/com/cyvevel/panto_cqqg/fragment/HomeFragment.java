@@ -179,6 +179,7 @@ public class HomeFragment extends BaseFragment implements BGABanner.Adapter<Imag
                 new PantoOkCallBack() {
                     @Override
                     public void onSuccess(String response) {
+                        if (getView() == null) return;
                         ResultObjBase<HomeNewsListResult<NewsResult>> result = new Gson().fromJson(response, new TypeToken<ResultObjBase<HomeNewsListResult<NewsResult>>>() {
                         }.getType());
                         if (result.isSuccess()) {
@@ -200,6 +201,7 @@ public class HomeFragment extends BaseFragment implements BGABanner.Adapter<Imag
 
                     @Override
                     public void onError(String response) {
+                        if (getView() == null) return;
                         ((HomeActivity) getContext()).showShortSnack("网络连接错误");
                     }
                 });
@@ -215,6 +217,7 @@ public class HomeFragment extends BaseFragment implements BGABanner.Adapter<Imag
                 new PantoOkCallBack() {
                     @Override
                     public void onSuccess(String response) {
+                        if (getView() == null) return;
                         ResultBase<HomeAppResult> result = new Gson().fromJson(response, new TypeToken<ResultBase<HomeAppResult>>() {
                         }.getType());
                         if (result.isSuccess()) {
@@ -234,6 +237,7 @@ public class HomeFragment extends BaseFragment implements BGABanner.Adapter<Imag
 
                     @Override
                     public void onError(String response) {
+                        if (getView() == null) return;
                         ((HomeActivity) getContext()).showShortSnack("网络连接错误");
                     }
                 });
@@ -249,6 +253,7 @@ public class HomeFragment extends BaseFragment implements BGABanner.Adapter<Imag
                 new PantoOkCallBack() {
                     @Override
                     public void onSuccess(String response) {
+                        if (getView() == null) return;
                         ResultBase<BannerImgResult> result = new Gson().fromJson(response, new TypeToken<ResultBase<BannerImgResult>>() {
                         }.getType());
                         if (result.isSuccess()) {
@@ -267,6 +272,7 @@ public class HomeFragment extends BaseFragment implements BGABanner.Adapter<Imag
 
                     @Override
                     public void onError(String response) {
+                        if (getView() == null) return;
                         ((HomeActivity) getContext()).showShortSnack("网络连接错误");
                     }
                 });
