@@ -24,4 +24,8 @@ public class YWIMCore {
             connectionListeners.add(listener);
         }
     }
+
+    public void removeConnectionListener(IYWConnectionListener listener) {
+        connectionListeners.remove(listener);
+    }
 }

@@ -127,6 +127,10 @@ public class MessageFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mIMKit != null && mConnectionListener != null) {
+            mIMKit.getIMCore().removeConnectionListener(mConnectionListener);
+            mConnectionListener = null;
+        }
 
     }
 
