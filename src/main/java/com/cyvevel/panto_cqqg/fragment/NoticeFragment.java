@@ -118,6 +118,9 @@ public class NoticeFragment extends BaseFragment implements IPantoTopBarClickLis
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 if (CommonUtil.isNotEmpty(msgList)) {
                     msgList.clear();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                 }
                 pageIndex=0;
                 getNoticList(pageIndex, pageSize);
@@ -220,12 +223,16 @@ public class NoticeFragment extends BaseFragment implements IPantoTopBarClickLis
                 }
             }
 
-            lvMessageList.onRefreshComplete();
+            if (lvMessageList != null) {
+                lvMessageList.onRefreshComplete();
+            }
         }
 
         @Override
         public void onError(String response) {
-            lvMessageList.onRefreshComplete();
+            if (lvMessageList != null) {
+                lvMessageList.onRefreshComplete();
+            }
             ((HomeActivity)getActivity()).showShortSnack("网络连接错误");
         }
     }
@@ -297,6 +304,10 @@ public class NoticeFragment extends BaseFragment implements IPantoTopBarClickLis
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (receiver != null) {
+            getActivity().unregisterReceiver(receiver);
+            receiver = null;
+        }
         unbinder.unbind();
     }
     /**
