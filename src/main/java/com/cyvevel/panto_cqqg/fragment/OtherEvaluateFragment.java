@@ -108,6 +108,10 @@ public class OtherEvaluateFragment extends BaseFragment {
      */
     private void commitDatas() {
         //遍历列表,选出已评分的条目
+        mBeanList.clear();
+        if(lists == null){
+            return;
+        }
         for(int i = 0;i < lists.size();i++){
             String scoreID = lists.get(i).getScoreID();
             String scoreName = lists.get(i).getScoreName();
