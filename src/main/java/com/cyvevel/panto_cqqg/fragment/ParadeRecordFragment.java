@@ -176,6 +176,9 @@ public class ParadeRecordFragment extends BaseFragment {
 
         @Override
         public void onSuccess(String response) {
+            if (listview == null || getActivity() == null) {
+                return;
+            }
             // A TypeToken keeps the generic argument, so Gson builds ParadeRecordListResult items
             // instead of maps.
             Type type = new TypeToken<ResultBase<ParadeRecordListResult>>() {
@@ -225,6 +228,12 @@ public class ParadeRecordFragment extends BaseFragment {
 
         @Override
         public void onError(String response) {
+            if (pageIndex > 0) {
+                pageIndex--;
+            }
+            if (listview == null || getActivity() == null) {
+                return;
+            }
             // A network failure also stops the indicator. hasLoadedOnce stays false, so
             // requestDatas can retry.
             listview.onRefreshComplete();
