@@ -72,6 +72,7 @@ public class PublicContactFragment extends BaseFragment implements View.OnClickL
             publicList.addAll(StaticCache.publicSortByDepartment);
             if (mAdapter != null) {
                 mAdapter.notifyDataSetChanged();
+                lv_public.setAdapter(mAdapter);
             } else {
                 // The adapter reads the cache list, but taps on lv_public index publicList. Both
                 // must hold the same entries in the same order, or a tap dials the wrong number.
@@ -115,6 +116,7 @@ public class PublicContactFragment extends BaseFragment implements View.OnClickL
             });
         }
 
+        lv_public.setOnItemClickListener(listenpublic);
         etSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
