@@ -153,6 +153,7 @@ public class StudentContactFragment extends BaseFragment {
             searchList.addAll(StaticCache.studentSortByDepartment);
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
+                expandableListView.setAdapter(adapter);
             } else {
                 // The adapter is backed by the cache list. searchList is a copy that only the
                 // search filter reads.
@@ -175,6 +176,7 @@ public class StudentContactFragment extends BaseFragment {
                             // Filling the cache lets later instances show the list without a
                             // request.
                             StaticCache.studentSortByDepartment.addAll(result.data);
+                            if (expandableListView == null) return;
                             if (adapter != null) {
                                 adapter.notifyDataSetChanged();
                             } else {
