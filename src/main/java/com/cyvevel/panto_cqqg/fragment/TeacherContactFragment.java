@@ -150,6 +150,7 @@ public class TeacherContactFragment extends BaseFragment
             if (adapter != null)
             {
                 adapter.notifyDataSetChanged();
+                expandableListView.setAdapter(adapter);
             } else
             {
                 adapter = new TeacherContactAdapter(getActivity(), StaticCache.teacherSortByDepartment);
@@ -176,6 +177,10 @@ public class TeacherContactFragment extends BaseFragment
                             searchList.addAll(result.data);
                             //更新本地列表
                             StaticCache.teacherSortByDepartment.addAll(result.data);
+                            if (expandableListView == null)
+                            {
+                                return;
+                            }
                             if (adapter != null)
                             {
                                 adapter.notifyDataSetChanged();
