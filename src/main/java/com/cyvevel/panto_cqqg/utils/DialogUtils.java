@@ -16,17 +16,19 @@ public class DialogUtils {
     public static void setSuccessDialog(final Activity context){
         AlertDialog.Builder builder = new AlertDialog.Builder(context, AlertDialog.THEME_HOLO_LIGHT);
         View shitDialogView = LayoutInflater.from(context).inflate(R.layout.commit_dialog, null);
+        final AlertDialog dialog = builder.create();
 
         shitDialogView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 context.finish();
             }
         });
-        builder.setView(shitDialogView);
+        dialog.setView(shitDialogView);
 
-        builder.setCancelable(true);//判断是否点击dialog以外的地方和按返回键可以退出
-        builder.create().show();
+        dialog.setCancelable(true);//判断是否点击dialog以外的地方和按返回键可以退出
+        dialog.show();
 
     }
 
