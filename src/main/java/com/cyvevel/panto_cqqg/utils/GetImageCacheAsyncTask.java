@@ -2,6 +2,7 @@ package com.cyvevel.panto_cqqg.utils;
 
 import android.content.Context;
 import android.os.AsyncTask;
+import android.util.Log;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -37,6 +38,7 @@ public class GetImageCacheAsyncTask extends AsyncTask<String, Void, File> {
             cacheFile = future.get();
         } catch (Exception ex) {
             String msg = ex.getMessage();
+            Log.e("GetImageCacheAsyncTask", "image download failed: " + msg, ex);
         }
 
         return cacheFile;
@@ -53,6 +55,8 @@ public class GetImageCacheAsyncTask extends AsyncTask<String, Void, File> {
                     .thumbnail(0.1f)
                     .error(R.drawable.__picker_ic_broken_image_black_48dp)
                     .into(mImageView);
+        } else {
+            mImageView.setImageResource(R.drawable.__picker_ic_broken_image_black_48dp);
         }
     }
 }
