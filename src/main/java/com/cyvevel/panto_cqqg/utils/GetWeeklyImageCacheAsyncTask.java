@@ -2,6 +2,7 @@ package com.cyvevel.panto_cqqg.utils;
 
 import android.content.Context;
 import android.os.AsyncTask;
+import android.util.Log;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -38,7 +39,7 @@ public class GetWeeklyImageCacheAsyncTask extends AsyncTask<String, Void, File> 
                             .downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
             cacheFile = future.get();
         } catch (Exception ex) {
-            String msg = ex.getMessage();
+            Log.e("GetWeeklyImageCache", "Image download failed: " + imgUrl, ex);
         }
 
         return cacheFile;
@@ -55,6 +56,8 @@ public class GetWeeklyImageCacheAsyncTask extends AsyncTask<String, Void, File> 
                     .thumbnail(0.1f)
                     .error(R.drawable.__picker_ic_broken_image_black_48dp)
                     .into(mImageView);
+        } else {
+            mImageView.setImageResource(R.drawable.__picker_ic_broken_image_black_48dp);
         }
     }
 }
