@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -142,7 +143,7 @@ public class NewTopBarView extends RelativeLayout{
         rightView.setPadding(DensityUtil.dip2px(context, 10), DensityUtil.dip2px(context, 10), DensityUtil.dip2px(
                 context, 10), DensityUtil.dip2px(context, 10));
         tvTextView.setTextColor(titleColor);
-        tvTextView.setTextSize(titleSize);
+        tvTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize);
         tvTextView.setText(title);
         tvTextView.getPaint().setFakeBoldText(true);
         tvTextView.setGravity(Gravity.CENTER);
@@ -173,8 +174,9 @@ public class NewTopBarView extends RelativeLayout{
         // returns.
         leftDrawable = tArray.getDrawable(3);
         rightDrawable = tArray.getDrawable(4);
-        titleSize = tArray.getDimension(1, 16);
-        // If unset, the colour defaults to opaque white and the size to 16.
+        titleSize = tArray.getDimension(1, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16,
+                context.getResources().getDisplayMetrics()));
+        // If unset, the colour defaults to opaque white and the size to 16sp.
         titleColor = tArray.getColor(2, 0xffffffff);
         title = tArray.getString(0);
         rightText=tArray.getString(5);
