@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -27,7 +28,7 @@ public class TopBarView extends RelativeLayout {
     private LayoutParams titleLayoutParams, leftLayoutParams, rightTextParams, rightLayoutParams;
     //左右图标的图片资源
     private Drawable leftDrawable, rightDrawable;
-    //标题的大小属性,单位像素，默认是16像素
+    //标题的大小属性,单位像素，默认是16sp
     private float titleSize;
     //标题颜色属性
     private int titleColor;
@@ -144,7 +145,7 @@ public class TopBarView extends RelativeLayout {
         rightView.setPadding(DensityUtil.dip2px(context, 10), DensityUtil.dip2px(context, 10), DensityUtil.dip2px(
                 context, 10), DensityUtil.dip2px(context, 10));
         tvTextView.setTextColor(titleColor);
-        tvTextView.setTextSize(titleSize);
+        tvTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize);
         tvTextView.setText(title);
         tvTextView.getPaint().setFakeBoldText(true);
         tvTextView.setGravity(Gravity.CENTER);
@@ -171,8 +172,9 @@ public class TopBarView extends RelativeLayout {
         // right icon, 5 right text.
         leftDrawable = tArray.getDrawable(3);
         rightDrawable = tArray.getDrawable(4);
-        titleSize = tArray.getDimension(1, 16);
-        // Unset attributes fall back to opaque white and a size of 16.
+        titleSize = tArray.getDimension(1, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16,
+                context.getResources().getDisplayMetrics()));
+        // Unset attributes fall back to opaque white and a size of 16sp.
         titleColor = tArray.getColor(2, 0xffffffff);
         title = tArray.getString(0);
         rightText=tArray.getString(5);
