@@ -144,7 +144,7 @@ public class ApplyForPracticeActivity extends BaseActivity implements IPantoTopB
 
             @Override
             public void onError(String response) {
-
+                showShortSnack("网络连接失败，请检查网络设置！");
             }
         });
     }
