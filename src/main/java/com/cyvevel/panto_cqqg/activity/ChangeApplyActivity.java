@@ -131,7 +131,7 @@ public class ChangeApplyActivity extends BaseActivity implements IPantoTopBarCli
 
                 @Override
                 public void onError(String response) {
-                    showShortSnack(response);
+                    showShortSnack("网络连接失败，请检查网络设置！");
                 }
             });
         }
