@@ -26,6 +26,7 @@ import com.cyvevel.panto_cqqg.adapter.ClassAppraisingAdapter;
 import com.cyvevel.panto_cqqg.base.BaseActivity;
 import com.cyvevel.panto_cqqg.bean.ClassAppraisingListResult;
 import com.cyvevel.panto_cqqg.bean.ResultBase;
+import com.cyvevel.panto_cqqg.bean.ResultObjBase;
 import com.cyvevel.panto_cqqg.internet.IPantoTopBarClickListener;
 import com.cyvevel.panto_cqqg.internet.PantoInternetUtils;
 import com.cyvevel.panto_cqqg.internet.PantoOkCallBack;
@@ -76,6 +77,7 @@ public class ClassAppraisingActivity extends BaseActivity implements IPantoTopBa
                 pageIndex = 0;
                 if (mClassCheckItem != null) {
                     mClassCheckItem.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 getData();
             }
@@ -142,9 +144,16 @@ public class ClassAppraisingActivity extends BaseActivity implements IPantoTopBa
                                         PantoInternetUtils.postRequest(ClassAppraisingActivity.this, "http://203.0.113.10:8201/api/v1/Moral/ClassAppraisingDelete", map, new PantoOkCallBack() {
                                             @Override
                                             public void onSuccess(String response) {
+                                                ResultObjBase deleteResult = new Gson().fromJson(response, ResultObjBase.class);
+                                                if (!deleteResult.isSuccess()) {
+                                                    showShortSnack(deleteResult.msg);
+                                                    return;
+                                                }
                                                 Toast.makeText(ClassAppraisingActivity.this, "删除记录成功", Toast.LENGTH_SHORT).show();
-                                                mClassCheckItem.remove(item);
+                                                pageIndex = 0;
+                                                mClassCheckItem.clear();
                                                 adapter.notifyDataSetChanged();
+                                                getData();
                                             }
                                             @Override
                                             public void onError(String response) {
@@ -217,6 +226,7 @@ public class ClassAppraisingActivity extends BaseActivity implements IPantoTopBa
 
         @Override
         public void onError(String response) {
+            if (pageIndex > 0) pageIndex--;
             plvClassAppraisingList.onRefreshComplete();
             showShortSnack("网络连接失败");
         }
@@ -234,6 +244,7 @@ public class ClassAppraisingActivity extends BaseActivity implements IPantoTopBa
                 pageIndex = 0;
                 if (mClassCheckItem != null) {
                     mClassCheckItem.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 getData();
             }
