@@ -184,16 +184,17 @@ public class ClassCheckActivity extends BaseActivity implements IPantoTopBarClic
                                             return;
                                         }
                                         Toast.makeText(ClassCheckActivity.this, "删除记录成功", Toast.LENGTH_SHORT).show();
-                                        // The record is removed locally only after the server
-                                        // reports success, and nothing is reloaded. On error
-                                        // nothing happens.
-                                        mClassCheckItem.remove(item);
-                                        adapter.notifyDataSetChanged();
+                                        // After the server reports success the list is reloaded
+                                        // from page 0, so the server pages line up with what is
+                                        // shown.
+                                        pageIndex = 0;
+                                        clearList();
+                                        getData();
                                     }
 
                                     @Override
                                     public void onError(String response) {
-
+                                        Toast.makeText(ClassCheckActivity.this, "删除记录失败", Toast.LENGTH_SHORT).show();
                                     }
                                 });
 
@@ -267,6 +268,7 @@ public class ClassCheckActivity extends BaseActivity implements IPantoTopBarClic
 
         @Override
         public void onError(String response) {
+            if (pageIndex > 0) pageIndex--;
             lvMoralRegisterList.onRefreshComplete();
             showShortSnack("网络连接失败");
         }
