@@ -164,6 +164,7 @@ public class ClassEvaluationRecordActivity extends BaseActivity implements View.
 
             @Override
             public void onError(String response) {
+                if (pageIndex > 0) pageIndex--;
                 Toast.makeText(ClassEvaluationRecordActivity.this, "网络连接失败", Toast.LENGTH_SHORT).show();
                 mListview.onRefreshComplete();
             }
