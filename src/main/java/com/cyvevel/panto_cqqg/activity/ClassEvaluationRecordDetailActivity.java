@@ -94,7 +94,7 @@ public class ClassEvaluationRecordDetailActivity extends BaseActivity implements
 
             @Override
             public void onError(String response) {
-
+                showShortSnack("网络连接失败");
             }
         });
     }
