@@ -106,7 +106,7 @@ public class ClassEvaluationRecordDetailFragment extends BaseActivity implements
 
             @Override
             public void onError(String response) {
-
+                showShortSnack("网络连接失败");
             }
         });
     }
