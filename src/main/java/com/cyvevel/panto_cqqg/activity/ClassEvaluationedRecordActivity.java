@@ -124,6 +124,7 @@ public class ClassEvaluationedRecordActivity extends BaseActivity implements Vie
                         pageIndex = 0;
                         if (temper != null) {
                             temper.clear();
+                            mAdapter.notifyDataSetChanged();
                         }
                         getData();
                     }
