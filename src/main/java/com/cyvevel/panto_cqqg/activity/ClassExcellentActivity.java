@@ -112,6 +112,7 @@ public class ClassExcellentActivity extends BaseActivity implements IPantoTopBar
                 pageIndex = 0;
                 if (CommonUtil.isNotEmpty(mClassCheckItem)) {
                     mClassCheckItem.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 getData();
             }
@@ -137,6 +138,7 @@ public class ClassExcellentActivity extends BaseActivity implements IPantoTopBar
                     pageIndex = 0;
                     if (CommonUtil.isNotEmpty(mClassCheckItem)) {
                         mClassCheckItem.clear();
+                        adapter.notifyDataSetChanged();
                     }
                     getData();
                 } else {
@@ -144,6 +146,7 @@ public class ClassExcellentActivity extends BaseActivity implements IPantoTopBar
                     pageIndex = 0;
                     if (CommonUtil.isNotEmpty(mClassCheckItem)) {
                         mClassCheckItem.clear();
+                        adapter.notifyDataSetChanged();
                     }
                     getData();
                 }
@@ -167,6 +170,7 @@ public class ClassExcellentActivity extends BaseActivity implements IPantoTopBar
                 pageIndex = 0;
                 if (CommonUtil.isNotEmpty(mClassCheckItem)) {
                     mClassCheckItem.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 getData();
             }
@@ -181,6 +185,7 @@ public class ClassExcellentActivity extends BaseActivity implements IPantoTopBar
                 pageIndex = 0;
                 if (CommonUtil.isNotEmpty(mClassCheckItem)) {
                     mClassCheckItem.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 getData();
             }
@@ -295,6 +300,7 @@ public class ClassExcellentActivity extends BaseActivity implements IPantoTopBar
             if (seq != requestSeq) {
                 return;
             }
+            if (pageIndex > 0) pageIndex--;
             showShortSnack("网络连接失败");
             plvStudentStatusList.onRefreshComplete();
         }
@@ -311,6 +317,7 @@ public class ClassExcellentActivity extends BaseActivity implements IPantoTopBar
             pageIndex = 0;
             if (CommonUtil.isNotEmpty(mClassCheckItem)) {
                 mClassCheckItem.clear();
+                adapter.notifyDataSetChanged();
             }
             getData();
         }
