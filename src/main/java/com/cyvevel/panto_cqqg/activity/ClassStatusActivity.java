@@ -180,6 +180,8 @@ public class ClassStatusActivity extends BaseActivity implements IPantoTopBarCli
                             adapter.notifyDataSetChanged(); //刷新界面
                         }
                     }
+                } else if (pageIndex > 0) {
+                    pageIndex -= 1;
                 }
             } else {
                 if (resultBase.code == -1) {
