@@ -157,7 +157,7 @@ public class DepartmentReviewActivity extends BaseActivity implements IPantoTopB
 
             @Override
             public void onError(String response) {
-
+                showShortSnack("网络连接失败");
             }
         });
     }
@@ -310,7 +310,7 @@ public class DepartmentReviewActivity extends BaseActivity implements IPantoTopB
 
             @Override
             public void onError(String response) {
-
+                showShortSnack("网络连接失败");
             }
         });
     }
