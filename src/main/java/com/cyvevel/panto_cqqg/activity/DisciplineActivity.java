@@ -594,6 +594,13 @@ public class DisciplineActivity extends BaseActivity {
                                 stus.setSelect(false);
                             }
                         }
+                        mStudentNum = 0;
+                        for (StudentsResult stus : studentsSelect) {
+                            if (stus.isSelect()) {
+                                mStudentNum += 1;
+                            }
+                        }
+                        setRightNum();
                     }
                     studentAdapter = new DisciplineStudentAdapter(DisciplineActivity.this, searchStudents);
                     studentAdapter.setIsShow(true);
