@@ -132,6 +132,7 @@ public class GradePointAverageActivity extends BaseActivity implements View.OnCl
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (mLoadMore && GradePointAverageActivity.this.PageIndex > 1) GradePointAverageActivity.this.PageIndex--;
                         showShortSnack("服务器异常，请求失败");
                         mProgressDialog.dismiss();
                         mPullListView.onRefreshComplete();
