@@ -32,6 +32,7 @@ public class GuidePagesActivity extends BaseActivity {
     TextView tvGuideSkip;
     @BindView(R.id.btn_guide_enter)
     Button btnGuideEnter;
+    private final Handler mHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -57,6 +58,12 @@ public class GuidePagesActivity extends BaseActivity {
         mVpSplash.setData(R.mipmap.guide_image_1, R.mipmap.guide_image_2, R.mipmap.guide_image_3, R.mipmap.guide_image_4);
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     //判断密码是否已经过期
     public void psdVerification() {
         HashMap<String, String> map = new HashMap<>();
@@ -71,7 +78,7 @@ public class GuidePagesActivity extends BaseActivity {
                 }.getType());
                 if (result.isSuccess()) {
                     //密码未过期  直接进入首页
-                    new Handler().postDelayed(new Runnable() {
+                    mHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             Intent intent = new Intent(GuidePagesActivity.this, HomeActivity.class);
@@ -80,7 +87,7 @@ public class GuidePagesActivity extends BaseActivity {
                         }
                     }, 2000);
                 } else {
-                    new Handler().postDelayed(new Runnable() {
+                    mHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             //密码已过期 进入登陆界面重新登陆.
@@ -93,7 +100,7 @@ public class GuidePagesActivity extends BaseActivity {
 
             @Override
             public void onError(String response) {
-                new Handler().postDelayed(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         startActivity(new Intent(GuidePagesActivity.this, LoginActivity.class));
