@@ -86,7 +86,7 @@ public class HeadMasterDetial extends BaseActivity implements View.OnClickListen
         View view = LayoutInflater.from(HeadMasterDetial.this).inflate(R.layout.activity_student_detail_sort, null);
         mPopupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         mPopupWindow.setOutsideTouchable(true);
-        ColorDrawable colordrawable = new ColorDrawable(858585);
+        ColorDrawable colordrawable = new ColorDrawable(0xff858585);
         mPopupWindow.setBackgroundDrawable(colordrawable);
         mPopupWindow.setFocusable(true);
         TextView one = (TextView) view.findViewById(R.id.one);
