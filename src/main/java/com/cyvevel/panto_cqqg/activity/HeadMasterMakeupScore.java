@@ -97,7 +97,9 @@ public class HeadMasterMakeupScore extends AppCompatActivity implements View.OnC
                         mClassID = mResult.data.Class.get(0).getClassID();
                         mDefaultClass = mResult.data.Class.get(0).getClassName();
                         headmaster_class_choose.setText(mDefaultClass);
-                        mExam = mResult.data.ExamType.get(0);}else {
+                        if (mResult.data.ExamType.size() > 0) {
+                            mExam = mResult.data.ExamType.get(0);
+                        }}else {
                             headmaster_class_choose.setText("");
                         }
                         for (ApplicationSemester s : mResult.data.Semester) {
@@ -107,7 +109,11 @@ public class HeadMasterMakeupScore extends AppCompatActivity implements View.OnC
                             }
                         }
                         semester.setText(StaticCache.currentSemester);
-                        test.setText(mResult.data.ExamType.get(0));
+                        if (mResult.data.ExamType.size() > 0) {
+                            test.setText(mResult.data.ExamType.get(0));
+                        } else {
+                            test.setText("");
+                        }
                     }
                 } else {
                     if (mResult.code == -1) {
