@@ -113,6 +113,7 @@ public class HeadTeacherRegisterActivity extends BaseActivity implements IPantoT
         // Clearing is required before every page-0 request. onSuccess treats an empty list as a
         // first page and replaces it; a non-empty list would have the new page appended instead.
         headTeacherRegisterItem.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
 
         getData();
     }
@@ -174,6 +175,7 @@ public class HeadTeacherRegisterActivity extends BaseActivity implements IPantoT
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 pageIndex = 0;
                 headTeacherRegisterItem.clear();
+                if (adapter != null) adapter.notifyDataSetChanged();
 
                 getData();
             }
@@ -201,12 +203,14 @@ public class HeadTeacherRegisterActivity extends BaseActivity implements IPantoT
                     keyword = s.toString().trim();
                     pageIndex = 0;
                     headTeacherRegisterItem.clear();
+                    if (adapter != null) adapter.notifyDataSetChanged();
 
                     getData();
                 } else {//如果为空，则不传关键字的值到服务器
                     keyword = null;
                     pageIndex = 0;
                     headTeacherRegisterItem.clear();
+                    if (adapter != null) adapter.notifyDataSetChanged();
 
                     getData();
                 }
@@ -240,6 +244,11 @@ public class HeadTeacherRegisterActivity extends BaseActivity implements IPantoT
                                         map, new PantoOkCallBack() {
                                             @Override
                                             public void onSuccess(String response) {
+                                                ResultObjBase deleteResult = new Gson().fromJson(response, ResultObjBase.class);
+                                                if (!deleteResult.isSuccess()) {
+                                                    showShortSnack(deleteResult.msg);
+                                                    return;
+                                                }
                                                 Toast.makeText(HeadTeacherRegisterActivity.this, "删除记录成功", Toast.LENGTH_SHORT).show();
                                                 // The list is reloaded from page 0 so the server
                                                 // pages line up with what is shown.
@@ -269,6 +278,7 @@ public class HeadTeacherRegisterActivity extends BaseActivity implements IPantoT
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 headTeacherRegisterItem.clear();
+                if (adapter != null) adapter.notifyDataSetChanged();
                 // Picking a class keeps the keyword, specialty and grade filters already set, and
                 // reloads from page 0.
                 classId = ((ClassListResult) classAdapter.getItem(position)).getClassID();
@@ -395,6 +405,7 @@ public class HeadTeacherRegisterActivity extends BaseActivity implements IPantoT
         }
         @Override
         public void onError(String response) {
+            if (pageIndex > 0) pageIndex--;
             lvMoralRegisterList.onRefreshComplete();
 
             showShortSnack("网络连接失败");
@@ -412,6 +423,7 @@ public class HeadTeacherRegisterActivity extends BaseActivity implements IPantoT
             classId = data.getStringExtra("mClass");
             pageIndex = 0;
             headTeacherRegisterItem.clear();
+            if (adapter != null) adapter.notifyDataSetChanged();
 
             getData();
         }
