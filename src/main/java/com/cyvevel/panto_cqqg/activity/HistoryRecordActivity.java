@@ -175,6 +175,9 @@ public class HistoryRecordActivity extends BaseActivity implements OnOptionsSele
                             }
                         }
                     } else {
+                        if (mPageIndex > 0) {
+                            mPageIndex = mPageIndex - 1;
+                        }
                         if (adapter != null) {
                             adapter.notifyDataSetChanged();
                         }
