@@ -169,6 +169,7 @@ public class MoralEducationRecordActivity extends BaseActivity implements View.O
 
             @Override
             public void onError(String response) {
+                if (PageIndex > 0) PageIndex--;
                 showShortSnack("网络连接失败");
                 //刷新完成
                 mPlvStudentStatusList.onRefreshComplete();
