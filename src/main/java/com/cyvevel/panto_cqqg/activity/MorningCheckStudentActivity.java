@@ -412,7 +412,7 @@ public class MorningCheckStudentActivity extends BaseActivity implements IPantoT
 
                     @Override
                     public void onError(String response) {
-
+                        showShortSnack("网络连接失败");
                     }
                 });
     }
@@ -472,6 +472,9 @@ public class MorningCheckStudentActivity extends BaseActivity implements IPantoT
      */
     public List<BusinesssBean> selectList(int isAll, int all, String keyword, List<BusinesssBean> business) {
         List<BusinesssBean> batch = new ArrayList<>();
+        if (business == null) {
+            return batch;
+        }
 
         if (isAll == 0) {
             //普通模式
