@@ -226,8 +226,8 @@ public class MyParadeRecordActivity extends BaseActivity implements IPantoTopBar
     }
 
     /**
-     * Sends Type 1 with the record's ID. On success the same object is removed from the local list
-     * without reloading. A failure with a code other than -1 shows nothing.
+     * Sends Type 1 with the record's ID. On success the list is reloaded from page 0. A failure with
+     * a code other than -1 shows nothing.
      */
     public void deleteRecord(ParadeRecordListResult record) {
         HashMap<String, Object> map = new HashMap<>();
@@ -240,8 +240,10 @@ public class MyParadeRecordActivity extends BaseActivity implements IPantoTopBar
                 ResultObjBase result = new Gson().fromJson(response, new TypeToken<ResultObjBase>() {
                 }.getType());
                 if (result.isSuccess()) {
-                    recordList.remove(record);
+                    pageIndex = 0;
+                    recordList.clear();
                     adapter.notifyDataSetChanged();
+                    getData();
                 } else {
                     if (result.code == -1){
                         SharedPrefrenceUtil.saveTokenAging(MyParadeRecordActivity.this, 0L);
@@ -251,7 +253,7 @@ public class MyParadeRecordActivity extends BaseActivity implements IPantoTopBar
 
             @Override
             public void onError(String response) {
-
+                showShortSnack("删除记录失败");
             }
         });
     }
