@@ -102,7 +102,7 @@ public class NewPassWordActivity extends BaseActivity {
 
             @Override
             public void onError(String response) {
-
+                showShortSnack("网络连接失败");
             }
         });
     }
