@@ -74,6 +74,7 @@ public class ParadeSearchActivity  extends BaseActivity implements IPantoTopBarC
                         keyword = etSearch.getText().toString().trim();
                         if (recordList != null) {
                             recordList.clear();
+                            adapter.notifyDataSetChanged();
                         }
                         pageIndex = 0;
                         getData();
@@ -107,6 +108,7 @@ public class ParadeSearchActivity  extends BaseActivity implements IPantoTopBarC
                 keyword = etSearch.getText().toString().trim();
                 if (recordList != null) {
                     recordList.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 pageIndex = 0;
                 getData();
@@ -128,6 +130,7 @@ public class ParadeSearchActivity  extends BaseActivity implements IPantoTopBarC
             public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
                 if (recordList != null) {
                     recordList.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 pageIndex = 0;
                 getData();
@@ -194,6 +197,7 @@ public class ParadeSearchActivity  extends BaseActivity implements IPantoTopBarC
                         if (seq != requestSeq) {
                             return;
                         }
+                        if (pageIndex > 0) pageIndex--;
                         gvSpecialClassList.onRefreshComplete();
                         showShortSnack("网络连接失败");
                     }
@@ -205,6 +209,7 @@ public class ParadeSearchActivity  extends BaseActivity implements IPantoTopBarC
         super.onNewIntent(intent);
         if (recordList != null) {
             recordList.clear();
+            adapter.notifyDataSetChanged();
         }
         pageIndex = 0;
         getData();
