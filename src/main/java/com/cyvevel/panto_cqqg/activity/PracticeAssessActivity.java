@@ -98,6 +98,7 @@ public class PracticeAssessActivity extends BaseActivity {
                 pageIndex = 0;
                 if (CommonUtil.isNotEmpty(mStudentList)) {
                     mStudentList.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 getData();
             }
@@ -108,6 +109,7 @@ public class PracticeAssessActivity extends BaseActivity {
                 pageIndex = 0;
                 if (CommonUtil.isNotEmpty(mStudentList)) {
                     mStudentList.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 getData();
             }
