@@ -151,7 +151,7 @@ public class PracticeAssessReviewActivity extends BaseActivity implements IPanto
 
             @Override
             public void onError(String response) {
-
+                showShortSnack("网络连接失败，请检查网络设置！");
             }
         });
     }
@@ -217,7 +217,7 @@ public class PracticeAssessReviewActivity extends BaseActivity implements IPanto
 
                     @Override
                     public void onError(String response) {
-
+                        showShortSnack("网络连接失败，请检查网络设置！");
                     }
                 });
             }
