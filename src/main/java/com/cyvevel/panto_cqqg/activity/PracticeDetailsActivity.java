@@ -193,12 +193,17 @@ public class PracticeDetailsActivity extends BaseActivity implements IPantoTopBa
                             showShortSnack("已是最后一位学生!");
                             finish();
                         }
+                    } else {
+                        showShortSnack(result.msg);
+                        if (result.code == -1) {
+                            SharedPrefrenceUtil.saveTokenAging(PracticeDetailsActivity.this, 0L);
+                        }
                     }
                 }
 
                 @Override
                 public void onError(String response) {
-
+                    showShortSnack("网络连接失败，请检查网络设置！");
                 }
             });
         }
@@ -248,7 +253,7 @@ public class PracticeDetailsActivity extends BaseActivity implements IPantoTopBa
 
             @Override
             public void onError(String response) {
-
+                showShortSnack("网络连接失败，请检查网络设置！");
             }
         });
     }
