@@ -146,6 +146,7 @@ public class PracticeScoreActivity extends BaseActivity implements IPantoTopBarC
                 pageIndex = 0;
                 if (CommonUtil.isNotEmpty(mStudentList)){
                     mStudentList.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 getData();
             }
@@ -205,6 +206,7 @@ public class PracticeScoreActivity extends BaseActivity implements IPantoTopBarC
 
             @Override
             public void onError(String response) {
+                if (pageIndex > 0) pageIndex--;
                 plvStudentScore.onRefreshComplete();
             }
         });
