@@ -71,6 +71,7 @@ public class PunchRecordActivity extends BaseActivity implements IPantoTopBarCli
         pageindex = 0;
         if (CommonUtil.isNotEmpty(dateList)) {
             dateList.clear();
+            adapter.notifyDataSetChanged();
         }
         getData(selectDate);
     }
@@ -83,6 +84,7 @@ public class PunchRecordActivity extends BaseActivity implements IPantoTopBarCli
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 if (dateList != null) {
                     dateList.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 pageindex = 0;
                 getData(selectDate);
@@ -140,6 +142,7 @@ public class PunchRecordActivity extends BaseActivity implements IPantoTopBarCli
                 pageindex = 0;
                 if (CommonUtil.isNotEmpty(dateList)) {
                     dateList.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 getData(selectDate);
                 break;
@@ -149,6 +152,7 @@ public class PunchRecordActivity extends BaseActivity implements IPantoTopBarCli
                 pageindex = 0;
                 if (CommonUtil.isNotEmpty(dateList)) {
                     dateList.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 getData(selectDate);
                 break;
@@ -204,6 +208,7 @@ public class PunchRecordActivity extends BaseActivity implements IPantoTopBarCli
 
             @Override
             public void onError(String response) {
+                if (pageindex > 0) pageindex--;
                 showShortSnack("网络连接失败，请检查网络设置！");
                 lvRecordList.onRefreshComplete();
             }
@@ -227,6 +232,7 @@ public class PunchRecordActivity extends BaseActivity implements IPantoTopBarCli
                 pageindex = 0;
                 if (CommonUtil.isNotEmpty(dateList)) {
                     dateList.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 getData(selectDate);
             }
