@@ -158,6 +158,7 @@ public class ReportReviewDetailsActivity extends BaseActivity implements IPantoT
 
             @Override
             public void onError(String error) {
+                showShortSnack("网络连接失败，请检查网络设置！");
             }
         });
     }
@@ -239,11 +240,17 @@ public class ReportReviewDetailsActivity extends BaseActivity implements IPantoT
                                         ReportReviewDetailsActivity.this.finish();
                                     }
 
+                                } else {
+                                    showShortSnack(base.msg);
+                                    if (base.code == -1) {
+                                        SharedPrefrenceUtil.saveTokenAging(ReportReviewDetailsActivity.this, 0L);
+                                    }
                                 }
                             }
 
                             @Override
                             public void onError(String error) {
+                                showShortSnack("网络连接失败，请检查网络设置！");
                             }
                         });
 
