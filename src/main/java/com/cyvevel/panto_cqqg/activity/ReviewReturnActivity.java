@@ -169,10 +169,10 @@ public class ReviewReturnActivity extends BaseActivity implements IPantoTopBarCl
                 }
             }
 
-            // Errors are ignored, and the list keeps its current content.
+            // Errors show a message, and the list keeps its current content.
             @Override
             public void onError(String response) {
-
+                showShortSnack("网络连接失败");
             }
         });
     }
