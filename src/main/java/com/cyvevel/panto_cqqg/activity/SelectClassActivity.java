@@ -80,6 +80,8 @@ public class SelectClassActivity extends BaseActivity implements IPantoTopBarCli
             mClass = null;
             classSelect = null;
             setSelect(1);
+            setSelect(2);
+            setSelect(3);
             SelectClassResult item = (SelectClassResult) classAdapter.getItem(position);
             item.setSelect(!item.isSelect());
             faculty = item.getId();
@@ -99,6 +101,7 @@ public class SelectClassActivity extends BaseActivity implements IPantoTopBarCli
             mClass = null;
             classSelect = null;
             setSelect(2);
+            setSelect(3);
             GradeResult item = (GradeResult) mGradeAdapter.getItem(position);
             item.setSelect(!item.isSelect());
             grade = item.getId();
