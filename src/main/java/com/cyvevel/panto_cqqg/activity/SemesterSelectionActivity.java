@@ -260,6 +260,9 @@ public class SemesterSelectionActivity extends BaseActivity implements IPantoTop
             List<TeacherSemesterBean> semesterList = conditionBean.getSemesterList();
             for (int i = 0; i < semesterList.size(); i++) {
                 List<ClassListBean> classList = semesterList.get(i).getClassList();
+                if (classList == null) {
+                    continue;
+                }
                 for (int i1 = 0; i1 < classList.size(); i1++) {
                     ClassListBean classListBean = classList.get(i1);
                     if (classListBean.isSelect()){
