@@ -63,6 +63,7 @@ public class StudentAppraisingActivity extends BaseActivity implements IPantoTop
     private String specialtyID;
     private String classID;
     private String gradeID;
+    private int requestSeq;
 
 
     @Override
@@ -92,6 +93,7 @@ public class StudentAppraisingActivity extends BaseActivity implements IPantoTop
                 // Clearing makes the next response replace the list rather than append to it.
                 if (mClassCheckItem != null) {
                     mClassCheckItem.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 getData();
             }
@@ -118,6 +120,7 @@ public class StudentAppraisingActivity extends BaseActivity implements IPantoTop
                     pageIndex = 0;
                     if (mClassCheckItem != null) {
                         mClassCheckItem.clear();
+                        adapter.notifyDataSetChanged();
                     }
                     getData();
                 } else {
@@ -125,6 +128,7 @@ public class StudentAppraisingActivity extends BaseActivity implements IPantoTop
                     pageIndex = 0;
                     if (mClassCheckItem != null) {
                         mClassCheckItem.clear();
+                        adapter.notifyDataSetChanged();
                     }
                     getData();
                 }
@@ -169,16 +173,19 @@ public class StudentAppraisingActivity extends BaseActivity implements IPantoTop
                                     return;
                                 }
                                 Toast.makeText(StudentAppraisingActivity.this, "删除记录成功", Toast.LENGTH_SHORT).show();
-                                // The adapter holds this same list, so removing from it and
-                                // notifying drops the row without a reload.
-                                mClassCheckItem.remove(item);
+                                // The list is reloaded from page 0 so the server pages line up
+                                // with what is shown.
+                                pageIndex = 0;
+                                mClassCheckItem.clear();
 
                                 adapter.notifyDataSetChanged();
+                                getData();
 
                             }
 
                             @Override
                             public void onError(String response) {
+                                Toast.makeText(StudentAppraisingActivity.this, "删除记录失败", Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
@@ -232,6 +239,7 @@ public class StudentAppraisingActivity extends BaseActivity implements IPantoTop
             pageIndex = 0;
             if (mClassCheckItem != null) {
                 mClassCheckItem.clear();
+                adapter.notifyDataSetChanged();
             }
             getData();
 
@@ -256,8 +264,13 @@ public class StudentAppraisingActivity extends BaseActivity implements IPantoTop
     }
 
     class ClassCheckData implements PantoOkCallBack {
+        private final int seq = ++requestSeq;
+
         @Override
         public void onSuccess(String response) {
+            if (seq != requestSeq) {
+                return;
+            }
             ResultBase<ClassAppraisingListResult> result = new Gson().fromJson(response, new TypeToken<ResultBase<ClassAppraisingListResult>>() {
             }.getType());
 
@@ -295,6 +308,7 @@ public class StudentAppraisingActivity extends BaseActivity implements IPantoTop
 
         @Override
         public void onError(String response) {
+            if (pageIndex > 0) pageIndex--;
             // Without this the pull indicator would keep spinning after a failed request.
             plvClassAppraisingList.onRefreshComplete();
             showShortSnack("网络连接失败");
