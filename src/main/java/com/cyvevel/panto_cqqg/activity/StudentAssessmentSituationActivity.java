@@ -70,6 +70,7 @@ public class StudentAssessmentSituationActivity extends BaseActivity implements 
                 PageIndex = 0;
                 if (mtemperdata != null) {
                     mtemperdata.clear();
+                    mAdapter.notifyDataSetChanged();
                 }
                 getData();
             }
@@ -128,6 +129,7 @@ public class StudentAssessmentSituationActivity extends BaseActivity implements 
 
             @Override
             public void onError(String response) {
+                if (PageIndex > 0) PageIndex--;
                 showShortSnack("网络连接失败");
                 mPlvStudentStatusList.onRefreshComplete();
             }
