@@ -286,6 +286,7 @@ public class StudentExcellentActivity extends BaseActivity implements IPantoTopB
 
         @Override
         public void onError(String response) {
+            if (pageIndex > 0) pageIndex--;
             showShortSnack("网络连接失败");
             plvStudentStatusList.onRefreshComplete();
         }
