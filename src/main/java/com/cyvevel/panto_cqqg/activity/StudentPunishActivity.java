@@ -25,6 +25,7 @@ import com.cyvevel.panto_cqqg.adapter.StudentPunishAdapter;
 import com.cyvevel.panto_cqqg.base.BaseActivity;
 import com.cyvevel.panto_cqqg.bean.ClassAppraisingListResult;
 import com.cyvevel.panto_cqqg.bean.ResultBase;
+import com.cyvevel.panto_cqqg.bean.ResultObjBase;
 import com.cyvevel.panto_cqqg.internet.IPantoTopBarClickListener;
 import com.cyvevel.panto_cqqg.internet.PantoInternetUtils;
 import com.cyvevel.panto_cqqg.internet.PantoOkCallBack;
@@ -56,6 +57,7 @@ public class StudentPunishActivity extends BaseActivity implements IPantoTopBarC
     private String specialtyID, gradeID, classID;
     private String keyword;
     private StudentPunishAdapter adapter;
+    private int requestSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -81,8 +83,10 @@ public class StudentPunishActivity extends BaseActivity implements IPantoTopBarC
                 pageIndex = 0;
                 // Clearing the list makes the next response replace it and rebuild the adapter
                 // instead of being appended.
-                if (mClassCheckItem != null)
+                if (mClassCheckItem != null) {
                     mClassCheckItem.clear();
+                    adapter.notifyDataSetChanged();
+                }
                 getData();
             }
 
@@ -105,15 +109,19 @@ public class StudentPunishActivity extends BaseActivity implements IPantoTopBarC
                 if (!TextUtils.isEmpty(s)) {
                     keyword = s.toString().trim();
                     pageIndex = 0;
-                    if (mClassCheckItem != null)
+                    if (mClassCheckItem != null) {
                         mClassCheckItem.clear();
+                        adapter.notifyDataSetChanged();
+                    }
                     getData();
                 } else {
                     // Empty text removes the keyword filter and reloads.
                     keyword = null;
                     pageIndex = 0;
-                    if (mClassCheckItem != null)
+                    if (mClassCheckItem != null) {
                         mClassCheckItem.clear();
+                        adapter.notifyDataSetChanged();
+                    }
                     getData();
                 }
 
@@ -153,16 +161,23 @@ public class StudentPunishActivity extends BaseActivity implements IPantoTopBarC
                                 PantoInternetUtils.postRequest(StudentPunishActivity.this, "http://203.0.113.10:8201/api/v1/Moral/StudentPunishDelete", map, new PantoOkCallBack() {
                                     @Override
                                     public void onSuccess(String response) {
+                                        ResultObjBase deleteResult = new Gson().fromJson(response, ResultObjBase.class);
+                                        if (!deleteResult.isSuccess()) {
+                                            showShortSnack(deleteResult.msg);
+                                            return;
+                                        }
                                         Toast.makeText(StudentPunishActivity.this, "删除记录成功", Toast.LENGTH_SHORT).show();
-                                        // After the server confirms, the row is removed locally
-                                        // without reloading.
-                                        mClassCheckItem.remove(item);
+                                        // After the server confirms, the list is reloaded from
+                                        // page 0 so the server pages line up with what is shown.
+                                        pageIndex = 0;
+                                        mClassCheckItem.clear();
                                         adapter.notifyDataSetChanged();
+                                        getData();
                                     }
 
                                     @Override
                                     public void onError(String response) {
-
+                                        Toast.makeText(StudentPunishActivity.this, "删除记录失败", Toast.LENGTH_SHORT).show();
                                     }
                                 });
                             }
@@ -235,6 +250,7 @@ public class StudentPunishActivity extends BaseActivity implements IPantoTopBarC
             pageIndex = 0;
             if (mClassCheckItem != null) {
                 mClassCheckItem.clear();
+                adapter.notifyDataSetChanged();
             }
             getData();
         }
@@ -245,9 +261,13 @@ public class StudentPunishActivity extends BaseActivity implements IPantoTopBarC
      * Handles every list response for pull-down, pull-up, search, filter and the first load.
      */
     class ClassCheckData implements PantoOkCallBack {
+        private final int seq = ++requestSeq;
 
         @Override
         public void onSuccess(String response) {
+            if (seq != requestSeq) {
+                return;
+            }
             ResultBase<ClassAppraisingListResult> result = new Gson().fromJson(response, new TypeToken<ResultBase<ClassAppraisingListResult>>() {}.getType());
             if (result.isSuccess()) {
                 if (result.isNotNull()) {
@@ -271,6 +291,8 @@ public class StudentPunishActivity extends BaseActivity implements IPantoTopBarC
 
                     }
 
+                } else if (pageIndex > 0) {
+                    pageIndex--;
                 }
             } else {
                 if (result.code == -1) {
