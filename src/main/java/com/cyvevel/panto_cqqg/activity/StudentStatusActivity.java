@@ -83,6 +83,7 @@ public class StudentStatusActivity extends BaseActivity implements IPantoTopBarC
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 pageIndex = 0;
                 mClassCheckItem.clear();
+                if (adapter != null) adapter.notifyDataSetChanged();
 
                 getData();
             }
