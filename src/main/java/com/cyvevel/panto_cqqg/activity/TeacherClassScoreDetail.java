@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -188,6 +189,7 @@ public class TeacherClassScoreDetail extends AppCompatActivity implements View.O
                     // A failed request leaves the current list unchanged.
                     @Override
                     public void onError(String response) {
+                        Toast.makeText(TeacherClassScoreDetail.this, "网络连接失败", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -281,12 +283,13 @@ public class TeacherClassScoreDetail extends AppCompatActivity implements View.O
                                 mResult = new Gson().fromJson(response, new TypeToken<ResultBase<ApplicationTeacherScoreQuery>>() {
                                 }.getType());
 
-                                TeacherDetailAdapter adapter = new TeacherDetailAdapter(TeacherClassScoreDetail.this, mResult.data);
+                                TeacherDetailAdapter adapter = new TeacherDetailAdapter(TeacherClassScoreDetail.this, filterByName(mResult.data));
                                 lv_detail.setAdapter(adapter);
                             }
 
                             @Override
                             public void onError(String response) {
+                                Toast.makeText(TeacherClassScoreDetail.this, "网络连接失败", Toast.LENGTH_SHORT).show();
                             }
                         });
                 // The menu closes at once, and the list changes only when the response arrives.
@@ -309,12 +312,13 @@ public class TeacherClassScoreDetail extends AppCompatActivity implements View.O
                                 mResult = new Gson().fromJson(response, new TypeToken<ResultBase<ApplicationTeacherScoreQuery>>() {
                                 }.getType());
 
-                                TeacherDetailAdapter adapter = new TeacherDetailAdapter(TeacherClassScoreDetail.this, mResult.data);
+                                TeacherDetailAdapter adapter = new TeacherDetailAdapter(TeacherClassScoreDetail.this, filterByName(mResult.data));
                                 lv_detail.setAdapter(adapter);
                             }
 
                             @Override
                             public void onError(String response) {
+                                Toast.makeText(TeacherClassScoreDetail.this, "网络连接失败", Toast.LENGTH_SHORT).show();
                             }
                         });
                 mPopupWindow.dismiss();
@@ -335,13 +339,14 @@ public class TeacherClassScoreDetail extends AppCompatActivity implements View.O
                                 mResult = new Gson().fromJson(response, new TypeToken<ResultBase<ApplicationTeacherScoreQuery>>() {
                                 }.getType());
 
-                                TeacherDetailAdapter adapter = new TeacherDetailAdapter(TeacherClassScoreDetail.this, mResult.data);
+                                TeacherDetailAdapter adapter = new TeacherDetailAdapter(TeacherClassScoreDetail.this, filterByName(mResult.data));
                                 lv_detail.setAdapter(adapter);
 
                             }
 
                             @Override
                             public void onError(String response) {
+                                Toast.makeText(TeacherClassScoreDetail.this, "网络连接失败", Toast.LENGTH_SHORT).show();
                             }
                         });
                 mPopupWindow.dismiss();
@@ -364,6 +369,19 @@ public class TeacherClassScoreDetail extends AppCompatActivity implements View.O
                 finish();
                 break;
         }
+    }
+
+    private List<ApplicationTeacherScoreQuery> filterByName(List<ApplicationTeacherScoreQuery> data) {
+        String key = etSearch.getText().toString().trim();
+        if (data == null || key.isEmpty()) {
+            return data;
+        }
+        List<ApplicationTeacherScoreQuery> result = new ArrayList<>();
+        for (ApplicationTeacherScoreQuery info : data) {
+            if (info.getStudentName().contains(key))
+                result.add(info);
+        }
+        return result;
     }
 
     @Override
