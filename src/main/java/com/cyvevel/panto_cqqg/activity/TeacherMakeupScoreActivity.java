@@ -107,7 +107,9 @@ public class TeacherMakeupScoreActivity extends AppCompatActivity implements Vie
                         }
 
                         //默认类型为ExamType的第一个
-                        mExam = mResult.data.ExamType.get(0);
+                        if (mResult.data.ExamType.size() > 0) {
+                            mExam = mResult.data.ExamType.get(0);
+                        }
                         for (ApplicationSemester semester : mResult.data.Semester) {
                             if (semester.getIsCurrent() == 1) {
                                 //默认学期为里面的isCurrent的学期
@@ -118,7 +120,11 @@ public class TeacherMakeupScoreActivity extends AppCompatActivity implements Vie
                         mTvSemester.setText(StaticCache.currentSemester);
 
                         //第一项
-                        mTest.setText(mResult.data.ExamType.get(0));
+                        if (mResult.data.ExamType.size() > 0) {
+                            mTest.setText(mResult.data.ExamType.get(0));
+                        } else {
+                            mTest.setText("");
+                        }
                     }
 
                 }
