@@ -73,7 +73,7 @@ public class TeacherMakeupScoreDetailActivity extends AppCompatActivity implemen
         View popupWindow = LayoutInflater.from(this).inflate(R.layout.activity_teacher_more_popupwindow, null);
         mPopupWindow = new PopupWindow(popupWindow, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         mPopupWindow.setOutsideTouchable(true);
-        ColorDrawable colordrawable = new ColorDrawable(858585);
+        ColorDrawable colordrawable = new ColorDrawable(0xff858585);
         mPopupWindow.setBackgroundDrawable(colordrawable);
         mPopupWindow.setFocusable(true);
         TextView one = (TextView) popupWindow.findViewById(R.id.one);
