@@ -141,6 +141,7 @@ public class VisitsRecordActivity extends BaseActivity implements IPantoTopBarCl
 
             @Override
             public void onError(String response) {
+                if (pageIndex > 0) pageIndex--;
                 plvWeeklyRecord.onRefreshComplete();
                 showShortSnack("网络连接失败，请检查网络设置！");
             }
