@@ -71,6 +71,7 @@ public class WasPatrolledActivity extends BaseActivity implements IPantoTopBarCl
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 if (recordList != null) recordList.clear();
+                if (adapter != null) adapter.notifyDataSetChanged();
                 pageIndex = 0;
                 getData();
             }
@@ -112,6 +113,7 @@ public class WasPatrolledActivity extends BaseActivity implements IPantoTopBarCl
                 time.setText(str);
                 pageIndex = 0;
                 if (recordList != null) recordList.clear();
+                if (adapter != null) adapter.notifyDataSetChanged();
                 getData();
             }
         }).setType(new boolean[]{true, true, false, false, false, false}).build();
