@@ -138,7 +138,7 @@ public class WeeklyDetailsActivity extends BaseActivity implements IPantoTopBarC
 
             @Override
             public void onError(String response) {
-
+                showShortSnack("网络连接失败，请检查网络设置！");
             }
         });
     }
