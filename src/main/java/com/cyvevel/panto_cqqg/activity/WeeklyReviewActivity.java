@@ -141,6 +141,7 @@ public class WeeklyReviewActivity  extends BaseActivity implements IPantoTopBarC
                 pageindex = 0;
                 if (CommonUtil.isNotEmpty(mStudentList)) {
                     mStudentList.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 getData();
 
@@ -201,6 +202,7 @@ public class WeeklyReviewActivity  extends BaseActivity implements IPantoTopBarC
                 pageindex = 0;
                 if (CommonUtil.isNotEmpty(mStudentList)) {
                     mStudentList.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 getData();
                 break;
@@ -210,6 +212,7 @@ public class WeeklyReviewActivity  extends BaseActivity implements IPantoTopBarC
                 pageindex = 0;
                 if (CommonUtil.isNotEmpty(mStudentList)) {
                     mStudentList.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 getData();
                 break;
@@ -219,6 +222,7 @@ public class WeeklyReviewActivity  extends BaseActivity implements IPantoTopBarC
                 pageindex = 0;
                 if (CommonUtil.isNotEmpty(mStudentList)) {
                     mStudentList.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 getData();
                 break;
