@@ -269,6 +269,7 @@ public class WriteWeeklyActivity extends BaseActivity {
 
                         @Override
                         public void onError(String response) {
+                            showShortSnack("网络连接失败，请检查网络设置！");
                         }
                     }
             );
