@@ -68,6 +68,7 @@ public class ClassEcaluationPhotoAdapter extends BaseAdapter {
         }
         // The position just past the last path is the camera cell, which has no delete button.
         if (position == mPhotoPath.size()) {
+            Glide.clear(holder.mIvPhoto);
             holder.mIvPhoto.setImageResource(R.mipmap.icon_camera);
             holder.mIvDelete.setVisibility(View.GONE);
             if (position == mMaxPhoto) {
