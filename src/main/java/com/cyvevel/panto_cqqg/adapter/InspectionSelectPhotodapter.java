@@ -55,6 +55,7 @@ public class InspectionSelectPhotodapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         if (position == mPhotoPath.size()) {
+            Glide.clear(holder.mIvPhoto);
             holder.mIvPhoto.setImageResource(R.mipmap.icon_new_camera);
             holder.mIvDelete.setVisibility(View.GONE);
             if (position == mMaxPhoto) {
