@@ -60,6 +60,7 @@ public class NewItemPhotoSelectAdapter extends BaseAdapter {
         }
         // The tile just past the last photo is the camera tile and has no delete button.
         if(position == mPhotoPath.size()){
+            Glide.clear(viewHolder.mIvPhoto);
             viewHolder.mIvPhoto.setImageResource(R.mipmap.icon_new_camera);
             viewHolder.mIvDelete.setVisibility(View.GONE);
             if (position == mMaxPhoto) {
