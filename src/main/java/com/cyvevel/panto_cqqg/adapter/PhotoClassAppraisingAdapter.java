@@ -69,6 +69,7 @@ public class PhotoClassAppraisingAdapter extends BaseAdapter {
 
         // This position is the camera tile, so there is no photo to delete.
         if (position == mPhotoPath.size()) {
+            Glide.clear(holder.mIvPhoto);
             holder.mIvPhoto.setImageResource(R.mipmap.icon_camera);
             holder.mIvDelete.setVisibility(View.GONE);
             if (position == mMaxPhoto) {
