@@ -69,6 +69,7 @@ public class PhotoSelectAdapter extends BaseAdapter {
 
         // The position equal to the path count is the camera tile, so its delete icon is hidden.
         if (position == mPhotoPath.size()) {
+            Glide.clear(holder.mIvPhoto);
             holder.mIvPhoto.setImageResource(R.mipmap.icon_camera);
             holder.mIvDelete.setVisibility(View.GONE);
             if (position == mMaxPhoto) {
