@@ -69,6 +69,7 @@ public class PhotoStudentAppraisingAdapter extends BaseAdapter {
 
         // The trailing camera tile has no photo, so the delete icon stays hidden.
         if (position == mPhotoPath.size()) {
+            Glide.clear(holder.mIvPhoto);
             holder.mIvPhoto.setImageResource(R.mipmap.icon_camera);
             holder.mIvDelete.setVisibility(View.GONE);
             if (position == mMaxPhoto) {
