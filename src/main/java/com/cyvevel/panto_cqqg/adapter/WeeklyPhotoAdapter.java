@@ -57,6 +57,7 @@ public class WeeklyPhotoAdapter extends BaseAdapter {
         }
 
         if (position == mPhotoPath.size()) {
+            Glide.clear(viewHolder.mIvPhoto);
             viewHolder.mIvPhoto.setImageResource(R.mipmap.icon_new_camera);
             viewHolder.mIvDelete.setVisibility(View.GONE);
             if (position == mMaxPhoto) {
