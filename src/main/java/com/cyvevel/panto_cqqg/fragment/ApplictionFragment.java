@@ -77,6 +77,7 @@ public class ApplictionFragment extends BaseFragment {
         PantoInternetUtils.getRequest(getActivity(), "http://203.0.113.1:8201/api/v1/app", map, new PantoOkCallBack() {
             @Override
             public void onSuccess(String response) {
+                if (getView() == null) return;
                 mAppResult = new Gson().fromJson(response, new TypeToken<ResultBase<HomeAppResult>>() {
                 }.getType());
                 if (mAppResult.isSuccess() && mAppResult.isNotNull()) {
@@ -114,6 +115,7 @@ public class ApplictionFragment extends BaseFragment {
         PantoInternetUtils.getRequest(getContext(), "http://203.0.113.1:8201/api/v1/app/school", map, new PantoOkCallBack() {
             @Override
             public void onSuccess(String response) {
+                if (getView() == null) return;
                 mResultBase = new Gson().fromJson(response, new TypeToken<ResultBase<ApplicationWeather>>() {
                 }.getType());
                 if (mResultBase.isSuccess() && mResultBase.isNotNull()) {
