@@ -61,6 +61,7 @@ public class ClassEvaluationFragment extends Fragment {
         PantoInternetUtils.getRequest(getActivity(), "http://203.0.113.1:8201/api/v1/tour/specialty", map, new PantoOkCallBack() {
             @Override
             public void onSuccess(String response) {
+                if (getView() == null) return;
                 mResult = new Gson().fromJson(response, new TypeToken<ResultObjBase<ParadeAndEvaluationResult>>() {
                 }.getType());
                 if(mResult.isSuccess()){
