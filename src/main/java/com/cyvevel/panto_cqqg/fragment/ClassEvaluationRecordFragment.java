@@ -103,6 +103,7 @@ public class ClassEvaluationRecordFragment extends Fragment implements View.OnCl
                         pageIndex = 0;
                         if (temper != null) {
                             temper.clear();
+                            mAdapter.notifyDataSetChanged();
                         }
                         getData();
                     }
@@ -142,6 +143,7 @@ public class ClassEvaluationRecordFragment extends Fragment implements View.OnCl
         PantoInternetUtils.getRequest(getActivity(), "http://203.0.113.1:8201/api/v1/tour/TourCourse", map, new PantoOkCallBack() {
             @Override
             public void onSuccess(String response) {
+                if (getView() == null) return;
                 mResult = new Gson().fromJson(response, new TypeToken<ResultBase<ClassEvaluationRecordBean>>() {
                 }.getType());
                 if (mResult.isSuccess()) {
@@ -169,6 +171,8 @@ public class ClassEvaluationRecordFragment extends Fragment implements View.OnCl
 
             @Override
             public void onError(String response) {
+                if (pageIndex > 0) pageIndex--;
+                if (getView() == null) return;
                 Toast.makeText(getActivity(), "网络连接失败", Toast.LENGTH_SHORT).show();
                 mListview.onRefreshComplete();
             }
