@@ -217,6 +217,7 @@ public class MessageFragment extends BaseFragment {
         PantoInternetUtils.getRequest(getActivity(), "http://203.0.113.1:8201/api/v1/message/OnekeyRead", map, new PantoOkCallBack() {
             @Override
             public void onSuccess(String response) {
+                if (getView() == null) return;
 
                 ResultBase result = new Gson().fromJson(response, new TypeToken<ResultBase>() {
                 }.getType());
