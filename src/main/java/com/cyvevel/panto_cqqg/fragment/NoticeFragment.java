@@ -230,6 +230,7 @@ public class NoticeFragment extends BaseFragment implements IPantoTopBarClickLis
 
         @Override
         public void onError(String response) {
+            if (pageIndex > 0) pageIndex--;
             if (lvMessageList != null) {
                 lvMessageList.onRefreshComplete();
             }
