@@ -91,6 +91,7 @@ public class ParadeRecordFragment extends BaseFragment {
                 // the rows instead of being appended.
                 if (recordList != null) {
                     recordList.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 pageIndex = 0;
                 getData();
@@ -160,6 +161,7 @@ public class ParadeRecordFragment extends BaseFragment {
                 pageIndex = 0;
                 if (recordList != null) {
                     recordList.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 getData();
             }
