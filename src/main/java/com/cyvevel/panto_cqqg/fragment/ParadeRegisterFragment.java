@@ -102,6 +102,9 @@ public class ParadeRegisterFragment extends BaseFragment {
         PantoInternetUtils.getRequest(getActivity(), "http://203.0.113.10:8201/api/v1/tour/specialty", map, new PantoOkCallBack() {
             @Override
             public void onSuccess(String response) {
+                if (getView() == null) {
+                    return;
+                }
                 Type type = new TypeToken<ResultObjBase<ParadeAndEvaluationResult>>() {
                 }.getType();
                 ResultObjBase<ParadeAndEvaluationResult> result = new Gson().fromJson(response, type);
@@ -134,6 +137,9 @@ public class ParadeRegisterFragment extends BaseFragment {
 
             @Override
             public void onError(String response) {
+                if (getView() == null) {
+                    return;
+                }
                 ((ParadeRegisterActivity)getActivity()).showShortSnack("网络连接失败");
             }
         });
