@@ -27,12 +27,16 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import static com.cyvevel.panto_cqqg.Screens.adapter;
 import static com.cyvevel.panto_cqqg.Screens.confirm;
 import static com.cyvevel.panto_cqqg.Screens.list;
 import static com.cyvevel.panto_cqqg.Screens.loaded;
@@ -170,5 +174,15 @@ public class LessonEvaluationTest {
         open(ClassEvaluationRecordActivity.class, null);
         StandIn.until(() -> "token失效".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0L, (long) SharedPrefrenceUtil.getTokenAging(context));
+    }
+
+    /** Coming back to my lessons' evaluations (from a record's detail) keeps the rows as they were. */
+    @Test
+    public void comingBackKeepsMyLessonsEvaluations() {
+        ActivityController<ClassEvaluationedRecordActivity> mine = Robolectric.buildActivity(ClassEvaluationedRecordActivity.class).setup();
+        loaded(mine.get(), R.id.listview, 1);
+        mine.pause().stop().restart().start().resume();
+        StandIn.until(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, adapter(list(mine.get(), R.id.listview)).getCount());
     }
 }

@@ -274,4 +274,14 @@ public class InternTeacherTest {
         assertTrue(texts(details.findViewById(R.id.ngv_select_check)).contains("未请假夜不归宿"));
     }
 
+    /** Type 1: a student who has handed in no summary cannot be passed; the screen stays. */
+    @Test
+    public void passingAStudentWithoutASummaryDoesNothing() {
+        signIn("1001");
+        PracticeDetailsActivity details = start(PracticeDetailsActivity.class, "studentID", "2003", "Type", "1", "studentName", "陈静").get();
+        StandIn.until(() -> "该学生还没有提交实习总结".equals(toast()));
+        type(details, R.id.ev_teacher_score, "86");
+        tap(details, R.id.bt_by);
+        assertFalse(details.isFinishing());
+    }
 }

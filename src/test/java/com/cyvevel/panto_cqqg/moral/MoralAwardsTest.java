@@ -157,4 +157,18 @@ public class MoralAwardsTest {
         open(StudentPunishDetailsActivity.class, new Intent().putExtra("id", "99"));
         StandIn.until(() -> "记录不存在".equals(toast()));
     }
+
+    /** Deleting a commendation the server no longer has shows its message and keeps the row. */
+    @Test
+    public void keepsACommendationWhoseDeleteIsRefused() {
+        StudentAppraisingActivity list = open(StudentAppraisingActivity.class, new Intent());
+        PullToRefreshListView rows = list.findViewById(R.id.plv_class_appraising_list);
+        rows(rows, 2);
+        server.store().table("moral_student_appraisings").clear();
+        longPressRow(rows, 0);
+        confirm(list, android.R.id.button1);
+        StandIn.until(() -> toast() != null);
+        assertEquals("记录不存在", toast());
+        assertEquals(2, adapter(rows).getCount());
+    }
 }

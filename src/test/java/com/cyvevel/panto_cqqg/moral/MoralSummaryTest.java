@@ -6,6 +6,7 @@ import com.cyvevel.panto_cqqg.Identity;
 import com.cyvevel.panto_cqqg.R;
 import com.cyvevel.panto_cqqg.StandIn;
 import com.cyvevel.panto_cqqg.activity.*;
+import com.cyvevel.panto_cqqg.bean.SummaryStrartBean;
 import com.cyvevel.standin.BackendStandIn;
 import com.google.gson.JsonParser;
 
@@ -126,5 +127,20 @@ public class MoralSummaryTest {
         tapRow(checks.findViewById(R.id.plv_student_status_list), 1);
         HeadTeacherRegisterDetailsActivity details = next(checks, HeadTeacherRegisterDetailsActivity.class);
         StandIn.until(() -> "早读迟到".equals(text(details, R.id.tv_head_teacher_remark)));
+    }
+
+    /** A semester picked in the popup is queried with the month it then shows. */
+    @Test
+    public void queriesThePickedSemestersMonth() {
+        ClassSummaryActivity summary = open(ClassSummaryActivity.class, new Intent().putExtra("type", "学生情况汇总"));
+        StandIn.until(() -> text(summary, R.id.tv_class_summary_month).equals(LocalDate.now().toString().substring(0, 7)));
+        tap(summary, R.id.tv_class_summary_semester);
+        popupRow(R.id.lv_pop_class_summary_semester, 0);
+        tap(summary, R.id.tv_class_summary_class_name);
+        popupRow(R.id.lv_pop_class_summary_class, 0);
+        tap(summary, R.id.bt_class_summary_inquire);
+        StudentStatusActivity students = next(summary, StudentStatusActivity.class);
+        assertEquals(text(summary, R.id.tv_class_summary_month),
+                ((SummaryStrartBean) students.getIntent().getSerializableExtra("obj")).getCurrentMonth());
     }
 }

@@ -14,6 +14,7 @@ import com.cyvevel.panto_cqqg.activity.HistoryRecordActivity;
 import com.cyvevel.panto_cqqg.activity.MorningCheckReportActivity;
 import com.cyvevel.panto_cqqg.activity.SickDetailsActivity;
 import com.cyvevel.panto_cqqg.adapter.MorningCheckAdapter;
+import com.cyvevel.panto_cqqg.utils.SharedPrefrenceUtil;
 import com.cyvevel.panto_cqqg.view.NoScrollGridView;
 import com.cyvevel.standin.Store;
 import com.google.gson.JsonObject;
@@ -138,6 +139,19 @@ public class MorningReportTest {
         tap(report, R.id.tv_normal);
         tap(report, R.id.bt_submit);
         StandIn.until(() -> "晨检报告不存在".equals(toast()));
+        assertFalse(report.isFinishing());
+    }
+
+    /** 提交 on a report whose load was refused (a token the server no longer knows) does nothing. */
+    @Test
+    public void submitAfterARefusedLoadDoesNothing() {
+        SharedPrefrenceUtil.saveToken(RuntimeEnvironment.getApplication(), "aged");
+        SharedPrefrenceUtil.saveTokenAging(RuntimeEnvironment.getApplication(), System.currentTimeMillis() + 3600_000L);
+        MorningCheckReportActivity report = open(MorningCheckReportActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MorningCheckReportActivity.class).putExtra("appNum", 40).putExtra("title", "晨检报告"));
+        StandIn.until(() -> "token失效".equals(toast()));
+        tap(report, R.id.tv_normal);
+        tap(report, R.id.bt_submit);
         assertFalse(report.isFinishing());
     }
 }

@@ -1,6 +1,7 @@
 package com.cyvevel.panto_cqqg.timetable;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
@@ -157,5 +158,23 @@ public class RollCallTest {
         StandIn.until(() -> "token失效".equals(toast()));
         assertEquals(0L, (long) SharedPrefrenceUtil.getTokenAging(specialties));
         assertEquals(null, ((AdapterView<?>) specialties.findViewById(R.id.lv_specialtys)).getAdapter());
+    }
+
+    /** A batch the server refuses stays selected in batch mode and records nothing. */
+    @Test
+    public void keepsARefusedBatch() {
+        SelfStudyRegisterActivity register = open(SelfStudyRegisterActivity.class, new Intent()
+                .putExtra("classID", new com.google.gson.Gson().fromJson("{\"ID\":\"r101\",\"Name\":\"101室\"}",
+                        com.cyvevel.panto_cqqg.bean.AttendanceSelfStudyClassResult.class))
+                .putExtra("type", 3));
+        rows(register.findViewById(R.id.gv_discipline_student), 2);
+        tap(register, R.id.tv_title_bar_right);
+        server.store().first("att_rooms", "ID", "r101").getAsJsonArray("StudentIDs").remove(1);
+        tap(register, R.id.tv_discipline_commit);
+        StandIn.until(() -> toast() != null);
+        assertEquals("状态或学生不正确", toast());
+        assertEquals("批量(2)", text(register, R.id.tv_title_bar_right));
+        assertEquals(View.VISIBLE, register.findViewById(R.id.ll_discipline_select).getVisibility());
+        assertEquals(3, server.store().table("att_records").size());
     }
 }

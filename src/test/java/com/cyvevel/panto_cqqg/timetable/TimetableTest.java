@@ -202,4 +202,25 @@ public class TimetableTest {
         StandIn.until(() -> "课程不存在".equals(toast()));
         assertEquals(null, ((AdapterView<?>) unknown.findViewById(R.id.gv_discipline_student)).getAdapter());
     }
+
+    /** After a batch made with search text, the grid shows everyone again and a tap records the student tapped. */
+    @Test
+    public void batchWithSearchTextThenATap() {
+        com.cyvevel.panto_cqqg.bean.CourseResult lesson = new com.cyvevel.panto_cqqg.bean.CourseResult();
+        lesson.setCourseID("t1-6");
+        DisciplineActivity homework = open(DisciplineActivity.class, new Intent().putExtra("courseID", lesson).putExtra("Type", "score"));
+        GridView graded = homework.findViewById(R.id.gv_discipline_student);
+        assertEquals(Arrays.asList("良好 李华", "良好 赵磊"), rows(graded, 2));
+        type(homework, R.id.et_discipline_search, "赵");
+        tap(homework, R.id.tv_title_bar_right);
+        tap(homework, R.id.tv_discipline_commit);
+        StandIn.until(() -> server.store().where("tt_registers", "Kind", "seatwork").size() == 1);
+        StandIn.until(() -> "提交成功".equals(toast()));
+        assertEquals("批量", text(homework, R.id.tv_title_bar_right));
+
+        tapRow(graded, 0);
+        pickState(0, "", true);
+        StandIn.until(() -> server.store().where("tt_registers", "Kind", "seatwork").size() == 2);
+        assertEquals("2001", server.store().where("tt_registers", "Kind", "seatwork").get(1).get("StudentID").getAsString());
+    }
 }
