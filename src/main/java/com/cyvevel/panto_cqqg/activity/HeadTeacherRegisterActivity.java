@@ -152,12 +152,12 @@ public class HeadTeacherRegisterActivity extends BaseActivity implements IPantoT
 
     private void initView() {
         String title = null;
-        if(RoleJudgeUtils.roleOne(this, Constant.MORAL)&&RoleJudgeUtils.roleOne(this,Constant.HEADTEACHER)){
+        if(RoleJudgeUtils.hasRole(this, Constant.MORAL)&&RoleJudgeUtils.hasRole(this,Constant.HEADTEACHER)){
             //班主任和德育角色同时拥有
             title = "学生登记";
-        }else if(RoleJudgeUtils.roleOne(this,Constant.HEADTEACHER)){
+        }else if(RoleJudgeUtils.hasRole(this,Constant.HEADTEACHER)){
             title = "班主任登记";
-        }else if(RoleJudgeUtils.roleOne(this, Constant.MORAL)){
+        }else if(RoleJudgeUtils.hasRole(this, Constant.MORAL)){
             title = "学生登记";
         }
         tpMoralHeardTeacherTopbar.setTitleText(title);

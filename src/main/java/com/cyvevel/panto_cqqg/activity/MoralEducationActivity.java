@@ -65,11 +65,11 @@ public class MoralEducationActivity extends BaseActivity implements IPantoTopBar
         // Branch order decides the list. A student sees only one entry. A user with both the head
         // teacher and moral roles gets the same nine entries as moral-only. Head teacher only gets
         // five. A user with none of these roles gets an empty list.
-        if (RoleJudgeUtils.roleOne(this, Constant.STUDENT)) {
+        if (RoleJudgeUtils.hasRole(this, Constant.STUDENT)) {
             //如果是学生角色
             MoralEducationModuleBean moral_situation = new MoralEducationModuleBean("我的德育情况", 9, R.mipmap.icon_moral_education_situation);
             moralList.add(moral_situation);
-        } else if (RoleJudgeUtils.roleOne(this, Constant.HEADTEACHER) && RoleJudgeUtils.roleOne(this, Constant.MORAL)) {
+        } else if (RoleJudgeUtils.hasRole(this, Constant.HEADTEACHER) && RoleJudgeUtils.hasRole(this, Constant.MORAL)) {
             //班主任和德育干事,都显示
             MoralEducationModuleBean student_detection_register = new MoralEducationModuleBean("学生检查登记", 0, R.mipmap.icon_headmaster_register);
             MoralEducationModuleBean student_evaluation_register = new MoralEducationModuleBean("学生评优登记", 7, R.mipmap.icon_moral_edu_apprais_register);
@@ -96,7 +96,7 @@ public class MoralEducationActivity extends BaseActivity implements IPantoTopBar
             moralList.add(class_situation_summary);
             moralList.add(student_evaluation_recommend);
             moralList.add(class_evaluation_recommend);
-        } else if (RoleJudgeUtils.roleOne(this, Constant.MORAL)) {
+        } else if (RoleJudgeUtils.hasRole(this, Constant.MORAL)) {
             //德育干事
             MoralEducationModuleBean student_detection_register = new MoralEducationModuleBean("学生检查登记", 0, R.mipmap.icon_headmaster_register);
             MoralEducationModuleBean student_evaluation_register = new MoralEducationModuleBean("学生评优登记", 7, R.mipmap.icon_moral_edu_apprais_register);
@@ -116,7 +116,7 @@ public class MoralEducationActivity extends BaseActivity implements IPantoTopBar
             moralList.add(class_situation_summary);
             moralList.add(student_evaluation_recommend);
             moralList.add(class_evaluation_recommend);
-        } else if (RoleJudgeUtils.roleOne(this, Constant.HEADTEACHER)) {
+        } else if (RoleJudgeUtils.hasRole(this, Constant.HEADTEACHER)) {
             //班主任
             MoralEducationModuleBean headmaster_register = new MoralEducationModuleBean("班主任登记", 0, R.mipmap.icon_headmaster_register);
             MoralEducationModuleBean student_situation_summary = new MoralEducationModuleBean("学生情况汇总", 1, R.mipmap.icon_moral_education_situation);

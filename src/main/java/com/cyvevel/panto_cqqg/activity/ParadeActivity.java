@@ -41,19 +41,19 @@ public class ParadeActivity extends BaseActivity implements IPantoTopBarClickLis
 
     private void initView() {
         topBar.setonTopBarClickListener(this);
-        if (RoleJudgeUtils.roleTwo(this,Constant.PARADE,Constant.HEADTEACHER)){
+        if (RoleJudgeUtils.hasRoles(this,Constant.PARADE,Constant.HEADTEACHER)){
             tvParadeRegister.setVisibility(View.VISIBLE);
             viewParadeLin.setVisibility(View.VISIBLE);
             tvParadeRecord.setVisibility(View.VISIBLE);
             viewParadeLin2.setVisibility(View.VISIBLE);
             tvParadeMyRecord.setVisibility(View.VISIBLE);
         }
-        else if (RoleJudgeUtils.roleOne(this,Constant.PARADE)){
+        else if (RoleJudgeUtils.hasRole(this,Constant.PARADE)){
             tvParadeRegister.setVisibility(View.VISIBLE);
             viewParadeLin.setVisibility(View.VISIBLE);
             tvParadeRecord.setVisibility(View.VISIBLE);
         }
-        else if (RoleJudgeUtils.roleOne(this,Constant.HEADTEACHER)){
+        else if (RoleJudgeUtils.hasRole(this,Constant.HEADTEACHER)){
             tvParadeMyRecord.setVisibility(View.VISIBLE);
         }
     }

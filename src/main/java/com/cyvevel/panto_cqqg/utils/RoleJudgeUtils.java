@@ -6,17 +6,17 @@ import java.util.List;
 
 public class RoleJudgeUtils {
 
-    public static boolean roleOne(Context mContext,Integer one) {
+    public static boolean hasRole(Context mContext,Integer role) {
         List<Integer> roles = SharedPrefrenceUtil.getRoles(mContext);
-        if (roles.contains(one)) {
+        if (roles.contains(role)) {
             return true;
         }
         return false;
     }
 
-    public static boolean roleTwo(Context mContext,Integer one,Integer two) {
+    public static boolean hasRoles(Context mContext,Integer role,Integer otherRole) {
         List<Integer> roles = SharedPrefrenceUtil.getRoles(mContext);
-        if (roles.contains(one)&&roles.contains(two)) {
+        if (roles.contains(role)&&roles.contains(otherRole)) {
             return true;
         }
         return false;
