@@ -44,12 +44,12 @@ public class ClassEvaluationedRecordActivity extends BaseActivity implements Vie
     private ClassEvaluationListAdapter mAdapter;
     private ResultBase<ClassEvaluationRecordBean> mResult;
     /**
-     * temper is the list the adapter displays; it is replaced on the first page and extended on
+     * shownRecords is the list the adapter displays; it is replaced on the first page and extended on
      * later ones.
      */
-    private List<ClassEvaluationRecordBean> temper;
+    private List<ClassEvaluationRecordBean> shownRecords;
     private String mTime1;
-    private List<ClassEvaluationRecordBean> center;
+    private List<ClassEvaluationRecordBean> pageRecords;
     /**
      * Zero-based page number sent as PageIndex.
      */
@@ -82,7 +82,7 @@ public class ClassEvaluationedRecordActivity extends BaseActivity implements Vie
         super.onResume();
         // Loads the current month's first page when nothing is shown yet, including right after
         // onCreate.
-        if (CommonUtil.isNullOrEmpty(temper)) {
+        if (CommonUtil.isNullOrEmpty(shownRecords)) {
             getData();
         }
     }
@@ -92,11 +92,11 @@ public class ClassEvaluationedRecordActivity extends BaseActivity implements Vie
         mListview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // Clearing temper makes the next response replace the adapter's data rather than
+                // Clearing shownRecords makes the next response replace the adapter's data rather than
                 // append to it.
                 pageIndex = 0;
-                if (temper != null) {
-                    temper.clear();
+                if (shownRecords != null) {
+                    shownRecords.clear();
                     mAdapter.notifyDataSetChanged();
                 }
                 getData();
@@ -122,8 +122,8 @@ public class ClassEvaluationedRecordActivity extends BaseActivity implements Vie
                         mTime.setText(mTime1);
                         //更新数据
                         pageIndex = 0;
-                        if (temper != null) {
-                            temper.clear();
+                        if (shownRecords != null) {
+                            shownRecords.clear();
                             mAdapter.notifyDataSetChanged();
                         }
                         getData();
@@ -152,21 +152,21 @@ public class ClassEvaluationedRecordActivity extends BaseActivity implements Vie
                         mResult = new Gson().fromJson(response, new TypeToken<ResultBase<ClassEvaluationRecordBean>>() {
                         }.getType());
                         if (mResult.isSuccess()) {
-                            center = mResult.data;
-                            // An empty temper means a first page: the response list itself becomes
+                            pageRecords = mResult.data;
+                            // An empty shownRecords means a first page: the response list itself becomes
                             // the adapter's data, so later addAll and clear act on what is
                             // displayed.
-                            if (CommonUtil.isNullOrEmpty(temper)) {
-                                temper = center;
-                                mAdapter = new ClassEvaluationListAdapter(ClassEvaluationedRecordActivity.this, temper,role);
+                            if (CommonUtil.isNullOrEmpty(shownRecords)) {
+                                shownRecords = pageRecords;
+                                mAdapter = new ClassEvaluationListAdapter(ClassEvaluationedRecordActivity.this, shownRecords,role);
                                 mListview.setAdapter(mAdapter);
                             } else {
                                 // An empty page after the first only shows a message; the list is
                                 // left as is.
-                                if (center.size() == 0) {
+                                if (pageRecords.size() == 0) {
                                     Toast.makeText(ClassEvaluationedRecordActivity.this, "没有更多数据了", Toast.LENGTH_SHORT).show();
                                 } else {
-                                    temper.addAll(center);
+                                    shownRecords.addAll(pageRecords);
                                     mAdapter.notifyDataSetChanged();
                                 }
                             }
@@ -200,8 +200,8 @@ public class ClassEvaluationedRecordActivity extends BaseActivity implements Vie
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             Intent intent = new Intent(ClassEvaluationedRecordActivity.this, ClassEvaluationRecordDetailActivity.class);
             // Positions count the pull-to-refresh header row, so one is subtracted to index
-            // temper.
-            intent.putExtra("id", temper.get(position - 1).getID());
+            // shownRecords.
+            intent.putExtra("id", shownRecords.get(position - 1).getID());
             startActivity(intent);
         }
     };
