@@ -35,7 +35,7 @@ public class StudentPunishsSituationActivity extends BaseActivity implements Vie
     @BindView(R.id.plv_student_status_list)
     PullToRefreshListView mPlvStudentStatusList;
     private List<MyMoralEduPunish> mInspectRegisters;
-    private List<MyMoralEduPunish> mtemperdata;
+    private List<MyMoralEduPunish> mPunishments;
     private MyMoralEduPunishAdapter mPunishAdapter;
 
 
@@ -57,7 +57,7 @@ public class StudentPunishsSituationActivity extends BaseActivity implements Vie
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 Intent intent = new Intent(StudentPunishsSituationActivity.this, StudentPunishDetailsActivity.class);
                 // the pull-to-refresh header takes position 0
-                intent.putExtra("id", mtemperdata.get(i - 1).getSignID());
+                intent.putExtra("id", mPunishments.get(i - 1).getSignID());
                 startActivity(intent);
             }
         });
@@ -66,8 +66,8 @@ public class StudentPunishsSituationActivity extends BaseActivity implements Vie
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 PageIndex = 0;
-                if (mtemperdata != null) {
-                    mtemperdata.clear();
+                if (mPunishments != null) {
+                    mPunishments.clear();
                     mPunishAdapter.notifyDataSetChanged();
                 }
                 getData();
@@ -96,15 +96,15 @@ public class StudentPunishsSituationActivity extends BaseActivity implements Vie
                         if (result.isSuccess()) {
                             if (result.isNotNull()) {
                                 mInspectRegisters = result.data;
-                                if (CommonUtil.isNullOrEmpty(mtemperdata)) {
-                                    mtemperdata = mInspectRegisters;
-                                    mPunishAdapter = new MyMoralEduPunishAdapter(StudentPunishsSituationActivity.this, mtemperdata);
+                                if (CommonUtil.isNullOrEmpty(mPunishments)) {
+                                    mPunishments = mInspectRegisters;
+                                    mPunishAdapter = new MyMoralEduPunishAdapter(StudentPunishsSituationActivity.this, mPunishments);
                                     mPlvStudentStatusList.setAdapter(mPunishAdapter);
                                 } else {
                                     if (mInspectRegisters.size() == 0) {
                                         showShortSnack("没有更多数据了");
                                     } else {
-                                        mtemperdata.addAll(mInspectRegisters);
+                                        mPunishments.addAll(mInspectRegisters);
                                         mPunishAdapter.notifyDataSetChanged();
                                     }
                                 }
