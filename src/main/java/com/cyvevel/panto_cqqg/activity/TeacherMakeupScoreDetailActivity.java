@@ -293,9 +293,9 @@ public class TeacherMakeupScoreDetailActivity extends AppCompatActivity implemen
             holderOne.number.setText("(" + list.get(position).getStudentNo() + ")");
             holderOne.makeup_result.setText(list.get(position).getResult());
             holderOne.makeup_times.setText(list.get(position).getScores().size() + "");
-            List<Integer> listtemper = new ArrayList<>();
-            listtemper = list.get(position).getScores();
-            TeacherDetailAdapter teacherDetailAdapter = new TeacherDetailAdapter(context, listtemper);
+            List<Integer> scores = new ArrayList<>();
+            scores = list.get(position).getScores();
+            TeacherDetailAdapter teacherDetailAdapter = new TeacherDetailAdapter(context, scores);
             holderOne.lv_makeup_score.setAdapter(teacherDetailAdapter);
             return convertView;
         }
