@@ -78,11 +78,11 @@ public class PracticeEmploymentActivity extends BaseActivity implements IPantoTo
     /**
      * 圆心
      */
-    private LatLng mPt;
+    private LatLng mSitePoint;
     /**
      * 打卡范围
      */
-    private int mTemperRangeClockIn;
+    private int mClockInRadius;
     private static final int REQUEST_CODE = 0; // 请求码
     // 所需的全部权限
     static final String[] PERMISSIONS = new String[]{Manifest.permission.READ_PHONE_STATE,
@@ -129,11 +129,11 @@ public class PracticeEmploymentActivity extends BaseActivity implements IPantoTo
                 }.getType());
                 if (result.isSuccess()) {
                     if (result.isNotNull()) {
-                        StudentPunchTheColckBean temper = result.data;
-                        double temperLatitude = temper.getLatitude();
-                        double temperLongitude = temper.getLongitude();
-                        mTemperRangeClockIn = temper.getRangeClockIn();
-                        getRound(temperLatitude, temperLongitude, mTemperRangeClockIn);
+                        StudentPunchTheColckBean clockInSite = result.data;
+                        double siteLatitude = clockInSite.getLatitude();
+                        double siteLongitude = clockInSite.getLongitude();
+                        mClockInRadius = clockInSite.getRangeClockIn();
+                        drawClockInRange(siteLatitude, siteLongitude, mClockInRadius);
                     }
                 } else {
                     if (result.code == -1) {
@@ -156,17 +156,17 @@ public class PracticeEmploymentActivity extends BaseActivity implements IPantoTo
     /**
      * 圆形写入
      *
-     * @param temperLatitude   纬度
-     * @param temperLongitude  经度
-     * @param temperRangeClock 范围
+     * @param siteLatitude   纬度
+     * @param siteLongitude  经度
+     * @param radius 范围
      */
-    private void getRound(double temperLatitude, double temperLongitude, int temperRangeClock) {
+    private void drawClockInRange(double siteLatitude, double siteLongitude, int radius) {
 
-        mPt = new LatLng(temperLatitude, temperLongitude);
+        mSitePoint = new LatLng(siteLatitude, siteLongitude);
         CircleOptions circleOptions = new CircleOptions();
-        circleOptions.center(mPt);             //圆心
+        circleOptions.center(mSitePoint);             //圆心
         circleOptions.fillColor(0x221797FA);     //圆颜色的
-        circleOptions.radius(temperRangeClock);         //圆半径的
+        circleOptions.radius(radius);         //圆半径的
         mBaiduMap.addOverlay(circleOptions);
 
     }
@@ -225,13 +225,13 @@ public class PracticeEmploymentActivity extends BaseActivity implements IPantoTo
      * 判断圆形
      */
     private void judgRound() {
-        if (mPt == null || mLoc == null) {
+        if (mSitePoint == null || mLoc == null) {
             showShortSnack("正在获取位置信息，请稍后重试");
             return;
         }
-        double distance = DistanceUtil.getDistance(mPt, mLoc);
-        int temperDistance = (int) distance;
-        if (temperDistance <= mTemperRangeClockIn) {
+        double distance = DistanceUtil.getDistance(mSitePoint, mLoc);
+        int distanceMetres = (int) distance;
+        if (distanceMetres <= mClockInRadius) {
             //在圆圈内，上传服务器进行打卡
             upData();
         } else {
