@@ -62,7 +62,7 @@ public class PracticeAssessReviewActivity extends BaseActivity implements IPanto
     private String keyword;
     private String studentName;
     private SummaryBean summaryBean;
-    private int isNext;
+    private int auditStatus;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -90,12 +90,12 @@ public class PracticeAssessReviewActivity extends BaseActivity implements IPanto
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.bt_by:
-                isNext = 1;
-                isNext();
+                auditStatus = 1;
+                submitAudit();
                 break;
             case R.id.bt_fail:
-                isNext = 0;
-                isNext();
+                auditStatus = 0;
+                submitAudit();
                 break;
         }
     }
@@ -178,7 +178,7 @@ public class PracticeAssessReviewActivity extends BaseActivity implements IPanto
         etEmploymentNote.setText(summaryBean.getOpinion());
     }
 
-    private void isNext() {
+    private void submitAudit() {
         if (!CommonUtil.isNullOrEmpty(summaryBean)) {
             UpSummaryBean upSummaryBean = new UpSummaryBean();
             upSummaryBean.setUserID(SharedPrefrenceUtil.getUserID(this));
@@ -192,7 +192,7 @@ public class PracticeAssessReviewActivity extends BaseActivity implements IPanto
                 float teacherScore = Float.valueOf(trim);
                 upSummaryBean.setScore(teacherScore);
                 String reviews = etEmploymentNote.getText().toString().trim();
-                upSummaryBean.setStatus(isNext);
+                upSummaryBean.setStatus(auditStatus);
                 upSummaryBean.setOpinion(reviews);
                 PantoInternetUtils.postResquest(this, "http://203.0.113.10:8201/api/v1/Internship/SummaryAudit", upSummaryBean, new PantoOkCallBack() {
                     @Override

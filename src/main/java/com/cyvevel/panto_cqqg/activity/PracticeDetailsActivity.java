@@ -67,7 +67,7 @@ public class PracticeDetailsActivity extends BaseActivity implements IPantoTopBa
     private String studentName;
     private String keyword;
     private int reportType;
-    private int isNext;
+    private int auditStatus;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -141,18 +141,18 @@ public class PracticeDetailsActivity extends BaseActivity implements IPantoTopBa
     }
 
     /**
-     * bt_by sends status 1 and bt_fail sends status 0 through isNext.
+     * bt_by sends status 1 and bt_fail sends status 0 through submitAudit.
      */
     @OnClick({R.id.bt_by, R.id.bt_fail})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.bt_by:
-                isNext = 1;
-                isNext();
+                auditStatus = 1;
+                submitAudit();
                 break;
             case R.id.bt_fail:
-                isNext = 0;
-                isNext();
+                auditStatus = 0;
+                submitAudit();
                 break;
         }
     }
@@ -161,7 +161,7 @@ public class PracticeDetailsActivity extends BaseActivity implements IPantoTopBa
      * Does nothing until getData has stored summaryBean, whose ID is read before the score is
      * checked. An empty score stops the submit with a prompt.
      */
-    private void isNext() {
+    private void submitAudit() {
         if (summaryBean == null) {
             return;
         }
@@ -174,7 +174,7 @@ public class PracticeDetailsActivity extends BaseActivity implements IPantoTopBa
         } else {
             float v = Float.valueOf(trim);
             upSummaryBean.setScore(v);
-            upSummaryBean.setStatus(isNext);
+            upSummaryBean.setStatus(auditStatus);
             String trim1 = evTeacherReviews.getText().toString().trim();
             upSummaryBean.setOpinion(trim1);
             upSummaryBean.setType(Integer.valueOf(type));

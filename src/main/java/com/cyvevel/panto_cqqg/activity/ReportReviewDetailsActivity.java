@@ -62,7 +62,7 @@ public class ReportReviewDetailsActivity extends BaseActivity implements IPantoT
 
     DecimalFormat           df = new DecimalFormat("#0.00");
     private StudentSummaryBean summaryBean;
-    private int                isNext;
+    private int                auditStatus;
 
 
     @Override
@@ -194,19 +194,19 @@ public class ReportReviewDetailsActivity extends BaseActivity implements IPantoT
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.bt_by:
-                isNext = 1;
-                isNext();
+                auditStatus = 1;
+                submitAudit();
                 break;
             case R.id.bt_fail:
-                isNext = 0;
-                isNext();
+                auditStatus = 0;
+                submitAudit();
                 break;
             default:
                 break;
         }
     }
 
-    private void isNext() {
+    private void submitAudit() {
         if (!CommonUtil.isNullOrEmpty(summaryBean)) {
             StudentUpSummaryBean upSummaryBean = new StudentUpSummaryBean();
             upSummaryBean.setUserID(SharedPrefrenceUtil.getUserID(this));
@@ -221,7 +221,7 @@ public class ReportReviewDetailsActivity extends BaseActivity implements IPantoT
                 upSummaryBean.setScore(teacherScore);
                 String reviews = evTeacherReviews.getText().toString().trim();
                 upSummaryBean.setOpinion(reviews);
-                upSummaryBean.setStatus(isNext);
+                upSummaryBean.setStatus(auditStatus);
 
                 PantoInternetUtils.postResquest(this, "http://203.0.113.10:8201/api/v1/Internship/ReportAudit", upSummaryBean,
                         new PantoOkCallBack() {
