@@ -15,17 +15,17 @@ public class DialogUtils {
 
     public static void setSuccessDialog(final Activity context){
         AlertDialog.Builder builder = new AlertDialog.Builder(context, AlertDialog.THEME_HOLO_LIGHT);
-        View shitDialogView = LayoutInflater.from(context).inflate(R.layout.commit_dialog, null);
+        View commitDialogView = LayoutInflater.from(context).inflate(R.layout.commit_dialog, null);
         final AlertDialog dialog = builder.create();
 
-        shitDialogView.setOnClickListener(new View.OnClickListener() {
+        commitDialogView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
                 context.finish();
             }
         });
-        dialog.setView(shitDialogView);
+        dialog.setView(commitDialogView);
 
         dialog.setCancelable(true);//判断是否点击dialog以外的地方和按返回键可以退出
         dialog.show();
@@ -36,17 +36,17 @@ public class DialogUtils {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context, AlertDialog.THEME_HOLO_LIGHT);
         final AlertDialog dialog = builder.create();
-        View shitDialogView = LayoutInflater.from(context).inflate(R.layout.commit_dialog, null);
+        View commitDialogView = LayoutInflater.from(context).inflate(R.layout.commit_dialog, null);
         //设置对话框布局
-        ImageView imageView = (ImageView) shitDialogView.findViewById(R.id.icon_shit);
+        ImageView imageView = (ImageView) commitDialogView.findViewById(R.id.icon_shit);
         imageView.setImageResource(R.mipmap.icon_commit_falure);
-        TextView textView = (TextView) shitDialogView.findViewById(R.id.tv_shit);
+        TextView textView = (TextView) commitDialogView.findViewById(R.id.tv_shit);
         textView.setText("提交失败。。");
-        dialog.setView(shitDialogView);
+        dialog.setView(commitDialogView);
         dialog.setCancelable(true);//判断是否点击dialog以外的地方和按返回键可以退出
         dialog.show();
 
-        shitDialogView.setOnClickListener(new View.OnClickListener() {
+        commitDialogView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
