@@ -237,9 +237,9 @@ public class DisciplineActivity extends BaseActivity {
     private void initData() {
         //状态
         for (int i = 0; i < students.size(); i++) {
-            for (StatusResult sues : status) {
-                if (students.get(i).getStatusName().equals(sues.getName())) {
-                    students.get(i).setStatusID(sues.getID());
+            for (StatusResult statusResult : status) {
+                if (students.get(i).getStatusName().equals(statusResult.getName())) {
+                    students.get(i).setStatusID(statusResult.getID());
                 }
             }
         }
@@ -407,8 +407,8 @@ public class DisciplineActivity extends BaseActivity {
                     // student is deselected. The grid then goes back to the full students list in
                     // normal mode.
                     for (StudentsResult studentsResult : studentsSelect) {
-                        for (StatusUp sues : statusUps) {
-                            if (studentsResult.getStudentID().equals(sues.getStudentID())) {
+                        for (StatusUp statusUp : statusUps) {
+                            if (studentsResult.getStudentID().equals(statusUp.getStudentID())) {
                                 studentsResult.setIsCommit(1);
                             }
                         }
@@ -484,11 +484,11 @@ public class DisciplineActivity extends BaseActivity {
      * student's status name matches no status.
      */
     private void upStatus(final StudentsResult students) {
-        for (StatusResult sues : status) {
-            if (students.getStatusName().equals(sues.getName())) {
-                sues.setIsDefault(1);
+        for (StatusResult statusResult : status) {
+            if (students.getStatusName().equals(statusResult.getName())) {
+                statusResult.setIsDefault(1);
             } else {
-                sues.setIsDefault(0);
+                statusResult.setIsDefault(0);
             }
         }
         final StudentStatusAdapter statusAdapter = new StudentStatusAdapter(DisciplineActivity.this, status);
@@ -516,10 +516,10 @@ public class DisciplineActivity extends BaseActivity {
             public void onClick(View v) {
                 // If no status is highlighted, the student keeps its previous statusID and
                 // statusName.
-                for (StatusResult sues : status) {
-                    if (sues.getIsDefault() == 1) {
-                        students.setStatusID(sues.getID());
-                        students.setStatusName(sues.getName());
+                for (StatusResult statusResult : status) {
+                    if (statusResult.getIsDefault() == 1) {
+                        students.setStatusID(statusResult.getID());
+                        students.setStatusName(statusResult.getName());
                     }
                 }
                 CurriculumUpStatusBean bean = new CurriculumUpStatusBean();
@@ -646,11 +646,11 @@ public class DisciplineActivity extends BaseActivity {
     }
 
     private void fillingStatusData(final StudentsResult students) {
-        for (StatusResult sues : status) {
-            if (students.getStatusName().equals(sues.getName())) {
-                sues.setIsDefault(1);
+        for (StatusResult statusResult : status) {
+            if (students.getStatusName().equals(statusResult.getName())) {
+                statusResult.setIsDefault(1);
             } else {
-                sues.setIsDefault(0);
+                statusResult.setIsDefault(0);
             }
         }
         final StudentStatusAdapter statusAdapter = new StudentStatusAdapter(DisciplineActivity.this, status);
