@@ -72,8 +72,8 @@ public class HeaderTeacherEvaluateDetailActivity extends BaseActivity implements
     private String bh;
     private String normID;
     private int position;
-    private NavView nv;
-    private TextView tv;
+    private NavView letterBar;
+    private TextView tvLetterHint;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -179,22 +179,22 @@ public class HeaderTeacherEvaluateDetailActivity extends BaseActivity implements
                     navigationS.add("#");
                     removeDuplicateWithOrder(navigationS);
                     for (int i = 0; i < navigationS.size(); i++) {
-                        String ssss = navigationS.get(i);
+                        String entry = navigationS.get(i);
                         String regEx = "[\\u4e00-\\u9fa5]+";
                         Pattern p = Pattern.compile(regEx);
-                        Matcher m = p.matcher(ssss);
+                        Matcher m = p.matcher(entry);
                         if (m.find()) {
                             navigationS.remove(i);
                             i--;
                         }
                     }
 
-                    nv.setNavigationString(navigationS.toArray(new String[navigationS.size()]));
+                    letterBar.setNavigationString(navigationS.toArray(new String[navigationS.size()]));
 
                     mListView.setAdapter(mAdapter);
-                    nv.setListener(new NavView.onTouchCharacterListener() {
+                    letterBar.setListener(new NavView.onTouchCharacterListener() {
                         @Override
-                        public void touchCharacterListener(String s) {
+                        public void onCharacterTouched(String s) {
                             // -1 means no row starts with the touched entry, and the list is left
                             // where it is.
                             int pos = mAdapter.getSelectPosition(s);
@@ -254,12 +254,12 @@ public class HeaderTeacherEvaluateDetailActivity extends BaseActivity implements
         mListView = (ListView) findViewById(R.id.lv_teacher_evaluate_list);
         title = (TextView) findViewById(R.id.tv_class_title);
         back = (ImageView) findViewById(R.id.iv_return);
-        tv = (TextView) findViewById(R.id.tv);
+        tvLetterHint = (TextView) findViewById(R.id.tv);
         exTitle = (TextView) findViewById(R.id.tv_detail_title);
         tvCommit = (TextView) findViewById(R.id.iv_teacher_commit);
         mExpandableTextView = (ExpandableTextView) findViewById(R.id.eptv_text_view);
-        nv = (NavView) findViewById(R.id.nv);
-        nv.setTextView(tv);
+        letterBar = (NavView) findViewById(R.id.nv);
+        letterBar.setTextView(tvLetterHint);
     }
 
 

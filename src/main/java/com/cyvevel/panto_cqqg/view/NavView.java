@@ -17,7 +17,7 @@ import android.widget.TextView;
 public class NavView extends View {
 
     public interface onTouchCharacterListener {
-        void touchCharacterListener(String s);
+        void onCharacterTouched(String s);
     }
 
     private String[] navigation = new String[0];
@@ -85,7 +85,7 @@ public class NavView extends View {
                         textView.setVisibility(View.VISIBLE);
                     }
                     if (listener != null) {
-                        listener.touchCharacterListener(navigation[index]);
+                        listener.onCharacterTouched(navigation[index]);
                     }
                 }
                 break;
