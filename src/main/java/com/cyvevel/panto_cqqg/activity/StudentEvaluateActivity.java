@@ -23,12 +23,12 @@ import java.util.List;
 public class StudentEvaluateActivity extends BaseActivity implements View.OnClickListener, ViewPager.OnPageChangeListener, EvaluateFragment.MyListener{
 
     private static final String TAG = StudentEvaluateActivity.class.getSimpleName();
-    private ViewPager vp;
+    private ViewPager viewPager;
     private ImageView ivLeft;
-    private TextView tv1;
-    private TextView tv2;
+    private TextView tvSelf;
+    private TextView tvOthers;
     private List<Fragment> mFragmentList = new ArrayList<>();
-    private FragmentPagerAdapter vpfa;
+    private FragmentPagerAdapter pagerAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,11 +39,11 @@ public class StudentEvaluateActivity extends BaseActivity implements View.OnClic
     }
 
     private void initView() {
-        vp = (ViewPager) findViewById(R.id.vp_student_evaluate);
+        viewPager = (ViewPager) findViewById(R.id.vp_student_evaluate);
         ivLeft = (ImageView) findViewById(R.id.iv_axiba_left);
 
-        tv1 = (TextView) findViewById(R.id.tv_stu);
-        tv2 = (TextView) findViewById(R.id.tv_another);
+        tvSelf = (TextView) findViewById(R.id.tv_stu);
+        tvOthers = (TextView) findViewById(R.id.tv_another);
     }
 
     @Override
@@ -53,11 +53,11 @@ public class StudentEvaluateActivity extends BaseActivity implements View.OnClic
 
     private void initData() {
         ivLeft.setOnClickListener(this);
-        tv1.setOnClickListener(this);
-        tv2.setOnClickListener(this);
+        tvSelf.setOnClickListener(this);
+        tvOthers.setOnClickListener(this);
         mFragmentList.add(new EvaluateFragment());
         mFragmentList.add(new OtherEvaluateFragment());
-        vpfa = new FragmentPagerAdapter(getSupportFragmentManager()) {
+        pagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public int getCount() {
                 return mFragmentList.size();
@@ -68,9 +68,9 @@ public class StudentEvaluateActivity extends BaseActivity implements View.OnClic
                 return mFragmentList.get(position);
             }
         };
-        vp.setAdapter(vpfa);
-        vp.setCurrentItem(0);
-        vp.setOnPageChangeListener(this);
+        viewPager.setAdapter(pagerAdapter);
+        viewPager.setCurrentItem(0);
+        viewPager.setOnPageChangeListener(this);
     }
 
 
@@ -83,28 +83,28 @@ public class StudentEvaluateActivity extends BaseActivity implements View.OnClic
                 break;
             case R.id.tv_stu:
                 resetColorForLeft();
-                vp.setCurrentItem(0);
+                viewPager.setCurrentItem(0);
                 break;
             case R.id.tv_another:
                 resetColorForRight();
-                vp.setCurrentItem(1);
+                viewPager.setCurrentItem(1);
                 break;
         }
 
     }
 
     private void resetColorForRight() {
-        tv1.setBackgroundResource(R.drawable.photos_circle_left_press_bg);
-        tv2.setBackgroundResource(R.drawable.photos_circle_right_bg);
-        tv1.setTextColor(getResources().getColor(R.color.white));
-        tv2.setTextColor(getResources().getColor(R.color.text_color_blue));
+        tvSelf.setBackgroundResource(R.drawable.photos_circle_left_press_bg);
+        tvOthers.setBackgroundResource(R.drawable.photos_circle_right_bg);
+        tvSelf.setTextColor(getResources().getColor(R.color.white));
+        tvOthers.setTextColor(getResources().getColor(R.color.text_color_blue));
     }
 
     private void resetColorForLeft() {
-        tv1.setBackgroundResource(R.drawable.photos_circle_left_bg);
-        tv2.setBackgroundResource(R.drawable.photos_circle_right_press_bg);
-        tv1.setTextColor(getResources().getColor(R.color.text_color_blue));
-        tv2.setTextColor(getResources().getColor(R.color.white));
+        tvSelf.setBackgroundResource(R.drawable.photos_circle_left_bg);
+        tvOthers.setBackgroundResource(R.drawable.photos_circle_right_press_bg);
+        tvSelf.setTextColor(getResources().getColor(R.color.text_color_blue));
+        tvOthers.setTextColor(getResources().getColor(R.color.white));
     }
 
     @Override
@@ -131,7 +131,7 @@ public class StudentEvaluateActivity extends BaseActivity implements View.OnClic
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                tv2.setText("评价"+info);
+                tvOthers.setText("评价"+info);
             }
         });
         }
