@@ -24,21 +24,21 @@ public class WriteWeeklyAdapter extends PantoAdapter<WeeklyBean>{
     @Override
     public void convert(PantoViewHolder holder, WeeklyBean data) {
 
-        TextView backImageView = (TextView) holder.getView(R.id.tv_curriculum_week_name);
+        TextView tvPeriod = (TextView) holder.getView(R.id.tv_curriculum_week_name);
         if (1 == data.getStatus()){
-            backImageView.setBackgroundResource(R.color.colorPrimary);
-            backImageView.setTextColor(context.getResources().getColor(R.color.white));
+            tvPeriod.setBackgroundResource(R.color.colorPrimary);
+            tvPeriod.setTextColor(context.getResources().getColor(R.color.white));
         } else {
-            backImageView.setBackgroundResource(R.drawable.shape_bg_text_white);
-            backImageView.setTextColor(context.getResources().getColor(R.color.one_title_color));
+            tvPeriod.setBackgroundResource(R.drawable.shape_bg_text_white);
+            tvPeriod.setTextColor(context.getResources().getColor(R.color.one_title_color));
         }
 
         // For example, report number 3 gives "第3周" for type 1 and "第3月" for type 2. Other types
         // leave the text unchanged.
         if(1==mReportType){ //周报
-            backImageView.setText("第"+data.getReportNo()+"周");
+            tvPeriod.setText("第"+data.getReportNo()+"周");
         }else if(2==mReportType){ //月报
-            backImageView.setText("第"+data.getReportNo()+"月");
+            tvPeriod.setText("第"+data.getReportNo()+"月");
         }
     }
 }
