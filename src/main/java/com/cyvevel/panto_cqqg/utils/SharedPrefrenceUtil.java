@@ -248,10 +248,10 @@ public class SharedPrefrenceUtil {
      *
      * @param mContext
      */
-    public static void saveAccountNumber(Context mContext, String role) {
+    public static void saveAccountNumber(Context mContext, String accountNumber) {
         SharedPreferences sharedPrefrences = mContext.getSharedPreferences("app_info", Context.MODE_PRIVATE);
         Editor edit = sharedPrefrences.edit();
-        edit.putString("UserInfo_UserRole", role);
+        edit.putString("UserInfo_UserRole", accountNumber);
         edit.commit();
     }
 
