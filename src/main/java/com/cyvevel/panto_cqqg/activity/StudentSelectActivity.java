@@ -114,20 +114,20 @@ public class StudentSelectActivity extends BaseActivity implements IPantoTopBarC
 
         }
 
-        String ip = null;
+        String url = null;
         if (CommonUtil.isNotEmpty(type)) {
             if (type.equals("addVisits")) {
-                ip = "http://203.0.113.10:8201/api/v1/Internship/SelectStudent";//获取学生Id的接口
+                url = "http://203.0.113.10:8201/api/v1/Internship/SelectStudent";//获取学生Id的接口
 
             }
 
         } else {
-            ip = "http://203.0.113.10:8201/api/v1/Moral/SelectStudent";//获取学生Id的接口
+            url = "http://203.0.113.10:8201/api/v1/Moral/SelectStudent";//获取学生Id的接口
         }
 
 
         PantoInternetUtils.getRequest(this,
-                ip,
+                url,
                 map, new PantoOkCallBack() {
                     @Override
                     public void onSuccess(String response) {
@@ -141,10 +141,10 @@ public class StudentSelectActivity extends BaseActivity implements IPantoTopBarC
                                 //对StudenId 进行处理
                                 if (studentID != null) {
                                     for (TeacherContact teacherContact : students) {
-                                        for (ContactUsers cus : teacherContact.Users) {
+                                        for (ContactUsers user : teacherContact.Users) {
                                             for (ContactUsers c : studentID) {
-                                                if (c.getId().equals(cus.getId())) {
-                                                    cus.setSelect(true);
+                                                if (c.getId().equals(user.getId())) {
+                                                    user.setSelect(true);
                                                 }
                                             }
                                         }
