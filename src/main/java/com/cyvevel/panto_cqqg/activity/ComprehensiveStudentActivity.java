@@ -145,9 +145,9 @@ public class ComprehensiveStudentActivity extends BaseActivity implements IPanto
      */
     private void initData() {
         lists = new ArrayList<>();
-        GridAppBean b1 = new GridAppBean();
-        b1.setAPPName("评价");
-        b1.setAppIcon(R.mipmap.icon_evaluate);
+        GridAppBean evaluateTile = new GridAppBean();
+        evaluateTile.setAPPName("评价");
+        evaluateTile.setAppIcon(R.mipmap.icon_evaluate);
         Log.d(TAG, "initData:state =" + state);
         if (state == 1) {
             // Stored role 2 gets the student screen and role 3 the head-teacher screen. Any other
@@ -155,29 +155,29 @@ public class ComprehensiveStudentActivity extends BaseActivity implements IPanto
             int role = SharedPrefrenceUtil.getRole(this);
             switch (role) {
                 case 2:
-                    b1.setAppPath("com.cyvevel.panto_cqqg.activity.StudentEvaluateActivity");
+                    evaluateTile.setAppPath("com.cyvevel.panto_cqqg.activity.StudentEvaluateActivity");
                     break;
                 case 3:
-                    b1.setAppPath("com.cyvevel.panto_cqqg.activity.HeaderTeacherEvaluateActivity");
+                    evaluateTile.setAppPath("com.cyvevel.panto_cqqg.activity.HeaderTeacherEvaluateActivity");
                     break;
                 default:
-                    b1.setAppPath("");
+                    evaluateTile.setAppPath("");
                     break;
             }
         } else{
-            b1.setAppPath("com.cyvevel.panto_cqqg.activity.EvaluateActivity");
+            evaluateTile.setAppPath("com.cyvevel.panto_cqqg.activity.EvaluateActivity");
         }
-        GridAppBean b2 = new GridAppBean();
-        b2.setAPPName("绩点");
-        b2.setAppIcon(R.mipmap.icon_average_point);
-        b2.setAppPath("com.cyvevel.panto_cqqg.activity.GradePointAverageActivity");
-        GridAppBean b3 = new GridAppBean();
-        b3.setAPPName("素质");
-        b3.setAppIcon(R.mipmap.icon_quality);
-        b3.setAppPath("com.cyvevel.panto_cqqg.activity.QualityActivity");
-        lists.add(b1);
-        lists.add(b2);
-        lists.add(b3);
+        GridAppBean gradePointTile = new GridAppBean();
+        gradePointTile.setAPPName("绩点");
+        gradePointTile.setAppIcon(R.mipmap.icon_average_point);
+        gradePointTile.setAppPath("com.cyvevel.panto_cqqg.activity.GradePointAverageActivity");
+        GridAppBean qualityTile = new GridAppBean();
+        qualityTile.setAPPName("素质");
+        qualityTile.setAppIcon(R.mipmap.icon_quality);
+        qualityTile.setAppPath("com.cyvevel.panto_cqqg.activity.QualityActivity");
+        lists.add(evaluateTile);
+        lists.add(gradePointTile);
+        lists.add(qualityTile);
         mAdapter = new MyGridViewAdapter(this, lists);
         mGridView.setAdapter(mAdapter);
     }
