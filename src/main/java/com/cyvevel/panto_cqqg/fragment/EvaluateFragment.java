@@ -39,7 +39,7 @@ public class EvaluateFragment extends BaseFragment {
 
     private Context context;
     private List<EvaluateStudentListBean.RecordDetailBean.ZplistBean> lists;
-    private ListView ptf;
+    private ListView lvEvaluations;
     private Button commitBut;
     private MyListener listener;
 
@@ -69,7 +69,7 @@ public class EvaluateFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_evaluate, container, false);
         context = getActivity();
-        ptf = (ListView) view.findViewById(R.id.frag_evalu_ptf);
+        lvEvaluations = (ListView) view.findViewById(R.id.frag_evalu_ptf);
         commitBut = (Button) view.findViewById(R.id.bt_commit);
 
         commitBut.setOnClickListener(new View.OnClickListener() {
@@ -112,7 +112,7 @@ public class EvaluateFragment extends BaseFragment {
 
 
                                 madapter = new EvaluatePageListAdapter(getActivity(), lists);
-                                ptf.setAdapter(madapter);
+                                lvEvaluations.setAdapter(madapter);
 
                             }
                         } else {
@@ -152,11 +152,11 @@ public class EvaluateFragment extends BaseFragment {
         // Each kept entry becomes {"ScoreID": ..., "ScoreName": ...}; an entry whose put throws is
         // skipped and the rest are still sent.
         List<JSONObject> listJSONObject = new ArrayList<>();
-        for (EvaluateUpdateBean cpb : mBeanList) {
+        for (EvaluateUpdateBean bean : mBeanList) {
             JSONObject jsonObject = new JSONObject();
             try {
-                jsonObject.put("ScoreID", cpb.getScoreID());
-                jsonObject.put("ScoreName", cpb.getScoreName());
+                jsonObject.put("ScoreID", bean.getScoreID());
+                jsonObject.put("ScoreName", bean.getScoreName());
 
                 listJSONObject.add(jsonObject);
             } catch (JSONException e) {

@@ -38,14 +38,14 @@ public class OtherEvaluateFragment extends BaseFragment {
     private static final String TAG = "OtherEvaluateFragment";
     private Button commitBut;
     private List<EvaluateStudentListBean.RecordDetailBean.HplistBean> lists;
-    private ListView ptf;
+    private ListView lvEvaluations;
     private EvaluateAotherPageListAdapter madapter;
     private List<EvaluateUpdateBean> mBeanList = new ArrayList<>();
     @Override
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_evaluate, container, false);
-        ptf = (ListView) view.findViewById(R.id.frag_evalu_ptf);
+        lvEvaluations = (ListView) view.findViewById(R.id.frag_evalu_ptf);
         commitBut = (Button) view.findViewById(R.id.bt_commit);
         commitBut.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -87,7 +87,7 @@ public class OtherEvaluateFragment extends BaseFragment {
                             if(evaluateStudentListBean.getRecordDetail().getHplist() != null){
                                 lists = evaluateStudentListBean.getRecordDetail().getHplist();
                                 madapter = new EvaluateAotherPageListAdapter(getActivity(), lists);
-                                ptf.setAdapter(madapter);
+                                lvEvaluations.setAdapter(madapter);
                             }
                         }else{
                             Toast.makeText(getActivity(),evaluateStudentListBean.getRecordRemark(),Toast.LENGTH_SHORT).show();
