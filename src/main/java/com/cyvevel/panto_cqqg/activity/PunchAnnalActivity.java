@@ -138,7 +138,7 @@ public class PunchAnnalActivity extends BaseActivity implements IPantoTopBarClic
                 if (result.isSuccess()) {
                     if (result.isNotNull()) {
                         List<DateList> data = result.data;
-                        List<Date> list = setSelectDate(data);
+                        List<Date> list = toClockInDates(data);
                         // An empty or null list leaves the previous marks in place rather than
                         // clearing them.
                         if (CommonUtil.isNotEmpty(list)) {
@@ -164,7 +164,7 @@ public class PunchAnnalActivity extends BaseActivity implements IPantoTopBarClic
      * Converts only entries with a true clock-in state, parsed as yyyy-MM-dd. Null or empty input
      * returns null, not an empty list.
      */
-    public List<Date> setSelectDate(List<DateList> dates) {
+    public List<Date> toClockInDates(List<DateList> dates) {
         List<Date> dateList = null;
         if (CommonUtil.isNullOrEmpty(dates)) {
             dateList = null;
@@ -287,16 +287,16 @@ public class PunchAnnalActivity extends BaseActivity implements IPantoTopBarClic
      * Takes month as 1..12 and returns the number of days in it.
      */
     public static int getDaysByYearMonth(int year, int month) {
-        Calendar a = Calendar.getInstance();
-        a.set(Calendar.YEAR, year);
-        a.set(Calendar.MONTH, month - 1);
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.YEAR, year);
+        calendar.set(Calendar.MONTH, month - 1);
         // All fields are set before any read. Today's day of month, such as 31, therefore cannot
         // push the month forward before DATE becomes 1.
-        a.set(Calendar.DATE, 1);//把日期设置为当月第一天
+        calendar.set(Calendar.DATE, 1);//把日期设置为当月第一天
         // roll changes only the day and wraps within the month, so going back from day 1 lands on
         // the last day. For example, February in a leap year gives 29.
-        a.roll(Calendar.DATE, -1);//日期回滚一天，也就是最后一天
-        int maxDate = a.get(Calendar.DATE);
+        calendar.roll(Calendar.DATE, -1);//日期回滚一天，也就是最后一天
+        int maxDate = calendar.get(Calendar.DATE);
         return maxDate;
     }
 
