@@ -57,9 +57,9 @@ public class CurriculumMaxLessonAdapter extends BaseAdapter {
 
 
         // Heights are applied on every bind, so recycled rows also get the fixed height.
-        MeasureWeight(holder.mTvMaxLesson);
-        MeasureWeight(holder.mViewLin);
-        MeasureWeight(holder.mViewLinRight);
+        applyRowHeight(holder.mTvMaxLesson);
+        applyRowHeight(holder.mViewLin);
+        applyRowHeight(holder.mViewLinRight);
         return convertView;
     }
 
@@ -67,7 +67,7 @@ public class CurriculumMaxLessonAdapter extends BaseAdapter {
      * Sets the view's height to mHeight pixels; for example, 120 makes the view 120 px tall. The
      * view's layout params must be RelativeLayout params, or the cast throws.
      */
-    public void MeasureWeight(View view) {
+    public void applyRowHeight(View view) {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)
                 view.getLayoutParams();
         params.height = mHeight;
