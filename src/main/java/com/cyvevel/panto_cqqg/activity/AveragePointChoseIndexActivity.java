@@ -86,7 +86,7 @@ public class AveragePointChoseIndexActivity extends BaseActivity implements View
                                 elvListView.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
                                     @Override
                                     public boolean onChildClick(ExpandableListView expandableListView, View view, int groupPosition, int childPosition, long l) {
-                                        LoadActivity(groupPosition, childPosition);
+                                        returnChosenIndex(groupPosition, childPosition);
                                         // Returning true marks the child click as handled.
                                         return true;
                                     }
@@ -109,7 +109,7 @@ public class AveragePointChoseIndexActivity extends BaseActivity implements View
      * The caller reads the extras "first" (group name), "second" (child name) and "id" (child id).
      * Positions index into list exactly as the adapter was built from it.
      */
-    private void LoadActivity(int groupPosition, int childPosition) {
+    private void returnChosenIndex(int groupPosition, int childPosition) {
         if(list != null){
             Intent intent = new Intent();
             intent.putExtra("first", list.get(groupPosition).getGradePointName());
