@@ -46,6 +46,7 @@ import okhttp3.Request;
 import static com.cyvevel.panto_cqqg.Screens.list;
 import static com.cyvevel.panto_cqqg.Screens.loaded;
 import static com.cyvevel.panto_cqqg.Screens.open;
+import static com.cyvevel.panto_cqqg.Screens.pullUp;
 import static com.cyvevel.panto_cqqg.Screens.tapRow;
 import static com.cyvevel.panto_cqqg.Screens.text;
 import static org.junit.Assert.assertEquals;
@@ -108,6 +109,26 @@ public class GradePointTest {
         detail.findViewById(R.id.iv_grade_detail_thumbs).performClick();
         StandIn.until(() -> "2".equals(text(detail, R.id.tv_grade_detail_had_thumbs)));
         assertEquals(2, server.store().where("gradePointPraises", "GradePointRecordID", "1").size());
+    }
+
+    /** Pulling the feed up appends the next page of ten under the first. */
+    @Test
+    public void pullUpAppendsTheNextPage() {
+        Identity.student(context);
+        for (int i = 0; i < 10; i++) {
+            JsonObject record = new JsonObject();
+            record.addProperty("ID", String.valueOf(100 + i));
+            record.addProperty("XH", "2001");
+            record.addProperty("GradePointID", "11");
+            record.addProperty("Remark", "数学竞赛校赛");
+            record.addProperty("CreateUser", "1001");
+            record.addProperty("DaysAgo", 10 + i);
+            server.store().table("gradePoints").add(record);
+        }
+        GradePointAverageActivity feed = open(GradePointAverageActivity.class, null);
+        loaded(feed, R.id.prlv_grade_list, 10);
+        pullUp(feed.findViewById(R.id.prlv_grade_list));
+        loaded(feed, R.id.prlv_grade_list, 12);
     }
 
     @Test

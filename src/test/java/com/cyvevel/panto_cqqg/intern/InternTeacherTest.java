@@ -2,6 +2,7 @@ package com.cyvevel.panto_cqqg.intern;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.text.SpannableString;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -195,6 +196,23 @@ public class InternTeacherTest {
         PracticeSummaryActivity mine = open(PracticeSummaryActivity.class);
         StandIn.until(() -> mine.findViewById(R.id.bt_submit).getVisibility() == View.GONE);
         assertFalse(mine.findViewById(R.id.et_weekly).isEnabled());
+    }
+
+    /**
+     * The review's score box takes no second point as the keyboard sends it, and no
+     * digit put in front that makes the score above 100.
+     */
+    @Test
+    public void reviewScoreKeepsOnePointAndAHundred() {
+        signIn("1001");
+        PracticeDetailsActivity details = start(PracticeDetailsActivity.class, "studentID", "2003", "Type", "1", "studentName", "陈静").get();
+        EditText score = details.findViewById(R.id.ev_teacher_score);
+        type(details, R.id.ev_teacher_score, "5.");
+        score.getText().append(new SpannableString("."));
+        assertEquals("5.", score.getText().toString());
+        type(details, R.id.ev_teacher_score, "20.5");
+        score.getText().insert(0, "1");
+        assertEquals("20.5", score.getText().toString());
     }
 
     /** INTERN-10, Type 2, and INTERN-11: the assessment's score is the intern's final grade. */

@@ -11,6 +11,7 @@ import com.cyvevel.panto_cqqg.activity.AgainTestScoreActivity;
 import com.cyvevel.panto_cqqg.activity.ApplicationStudentActivity;
 import com.cyvevel.panto_cqqg.activity.MyScoreReport;
 import com.cyvevel.panto_cqqg.activity.ResultsActivity;
+import com.cyvevel.panto_cqqg.utils.SharedPrefrenceUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -69,6 +70,26 @@ public class SportStudentTest {
         makeUps.findViewById(R.id.finbutton).performClick();
         StandIn.until(() -> "篮球".equals(ScoreTests.text(list, 0, R.id.tv_course)));
         assertEquals("补考结果:  通过", ((TextView) makeUps.findViewById(R.id.tv_makeup_result)).getText().toString());
+    }
+
+    /**
+     * A tab switch that the server refuses (code -1) leaves the rows shown, and the final-term tab
+     * labels each try as a final-term make-up.
+     */
+    @Test
+    public void finalTermTabAfterARefusedReply() {
+        AgainTestScoreActivity makeUps = Robolectric.buildActivity(AgainTestScoreActivity.class, new Intent()).setup().get();
+        ListView list = makeUps.findViewById(R.id.lv_makeup_score);
+        StandIn.until(() -> list.getAdapter() != null);
+        SharedPrefrenceUtil.saveToken(RuntimeEnvironment.getApplication(), "stale");
+        makeUps.findViewById(R.id.finbutton).performClick();
+        StandIn.until(() -> SharedPrefrenceUtil.getTokenAging(RuntimeEnvironment.getApplication()) == 0L);
+        assertEquals("田径", ScoreTests.text(list, 0, R.id.tv_course));
+
+        makeUps.findViewById(R.id.finbutton).performClick();
+        StandIn.until(() -> "篮球".equals(ScoreTests.text(list, 0, R.id.tv_course)));
+        ListView tries = ScoreTests.row(list, 0).findViewById(R.id.lv_makeup_score);
+        assertEquals("第1次期末补考： 55", ScoreTests.text(tries, 0, R.id.tv_mid_makeup));
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.cyvevel.panto_cqqg.activity.TeacherMakeupScoreActivity;
 import com.cyvevel.panto_cqqg.activity.TeacherMakeupScoreDetailActivity;
 import com.cyvevel.panto_cqqg.activity.TeacherScoreQueryActivity;
 import com.cyvevel.panto_cqqg.activity.TeacherWholeScoreStatistics;
+import com.cyvevel.panto_cqqg.utils.SharedPrefrenceUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,7 +29,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** SPORT-2: the older teacher and head-teacher queries of class scores and make-ups. */
@@ -122,6 +126,40 @@ public class SportTeacherTest {
         ListView courses = ScoreTests.row(students, 0).findViewById(R.id.lv_two);
         assertEquals("篮球", ScoreTests.text(courses, 0, R.id.course_two));
         assertEquals("2", ScoreTests.text(courses, 0, R.id.makeup_number));
+    }
+
+    /**
+     * A screen whose first load was refused (code -1: no data) ignores taps on its pickers and its
+     * query button, and its search box filters nothing.
+     */
+    @Test
+    public void screensLoadedWithARefusedTokenIgnoreTheirPickersAndSearch() {
+        for (Class<? extends Activity> type : Arrays.asList(HeadmasterScoreQuery.class, HeadMasterMakeupScore.class)) {
+            refuseTheToken();
+            Activity query = Robolectric.buildActivity(type, new Intent()).setup().get();
+            StandIn.until(() -> SharedPrefrenceUtil.getTokenAging(RuntimeEnvironment.getApplication()) == 0L);
+            query.findViewById(R.id.headmaster_class).performClick();
+            query.findViewById(R.id.headmaster_test).performClick();
+            query.findViewById(R.id.headmaster_score_query).performClick();
+            assertNull(ScoreTests.latestPopup());
+            assertNull(shadowOf(query).getNextStartedActivity());
+        }
+
+        TeacherScoreQueryActivity classes = Robolectric.buildActivity(TeacherScoreQueryActivity.class, new Intent()).setup().get();
+        StandIn.until(() -> text(classes, R.id.teacher_class_choose).equals("高一(1)班"));
+        refuseTheToken();
+        classes.findViewById(R.id.teacher_score_query).performClick();
+        TeacherClassScoreDetail detail = next(classes, TeacherClassScoreDetail.class);
+        ListView list = detail.findViewById(R.id.lv_detail);
+        StandIn.until(() -> list.getAdapter() != null);
+        ((EditText) detail.findViewById(R.id.etSearch)).setText("李");
+        assertEquals(0, list.getAdapter().getCount());
+    }
+
+    /** Keeps a token that the server no longer knows, so the next request is refused with code -1. */
+    private static void refuseTheToken() {
+        SharedPrefrenceUtil.saveToken(RuntimeEnvironment.getApplication(), "stale");
+        SharedPrefrenceUtil.saveTokenAging(RuntimeEnvironment.getApplication(), System.currentTimeMillis() + 3600_000L);
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> type) {
