@@ -45,13 +45,13 @@ public class PatrolRegisterActivity extends BaseActivity implements IPantoTopBar
     @BindView(R.id.es_search)
     EtSearchView esSearch;  //搜索
     @BindView(R.id.tv_1)
-    TextView tv1;
+    TextView tvLateReturn;
     @BindView(R.id.tv_2)
-    TextView tv2;
+    TextView tvNightOut;
     @BindView(R.id.tv_3)
-    TextView tv3;
+    TextView tvAppliance;
     @BindView(R.id.tv_4)
-    TextView tv4;
+    TextView tvOther;
     @BindView(R.id.lv_student)
     PullToRefreshListView lvStudent;
     @BindView(R.id.iv_release)

@@ -19,10 +19,10 @@ import com.cyvevel.panto_cqqg.view.TopBarView;
 public class PatrolRegisterActivity_ViewBinding implements Unbinder {
   private PatrolRegisterActivity target;
 
-  private View tv1View;
-  private View tv2View;
-  private View tv3View;
-  private View tv4View;
+  private View tvLateReturnView;
+  private View tvNightOutView;
+  private View tvApplianceView;
+  private View tvOtherView;
   private View ivReleaseView;
 
   @UiThread
@@ -37,36 +37,36 @@ public class PatrolRegisterActivity_ViewBinding implements Unbinder {
     View view;
     target.topBar = Utils.findRequiredViewAsType(source, R.id.top_bar, "field 'topBar'", TopBarView.class);
     target.esSearch = Utils.findRequiredViewAsType(source, R.id.es_search, "field 'esSearch'", EtSearchView.class);
-    view = Utils.findRequiredView(source, R.id.tv_1, "field 'tv1' and method 'onClick'");
-    target.tv1 = Utils.castView(view, R.id.tv_1, "field 'tv1'", TextView.class);
-    tv1View = view;
+    view = Utils.findRequiredView(source, R.id.tv_1, "field 'tvLateReturn' and method 'onClick'");
+    target.tvLateReturn = Utils.castView(view, R.id.tv_1, "field 'tvLateReturn'", TextView.class);
+    tvLateReturnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_2, "field 'tv2' and method 'onClick'");
-    target.tv2 = Utils.castView(view, R.id.tv_2, "field 'tv2'", TextView.class);
-    tv2View = view;
+    view = Utils.findRequiredView(source, R.id.tv_2, "field 'tvNightOut' and method 'onClick'");
+    target.tvNightOut = Utils.castView(view, R.id.tv_2, "field 'tvNightOut'", TextView.class);
+    tvNightOutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_3, "field 'tv3' and method 'onClick'");
-    target.tv3 = Utils.castView(view, R.id.tv_3, "field 'tv3'", TextView.class);
-    tv3View = view;
+    view = Utils.findRequiredView(source, R.id.tv_3, "field 'tvAppliance' and method 'onClick'");
+    target.tvAppliance = Utils.castView(view, R.id.tv_3, "field 'tvAppliance'", TextView.class);
+    tvApplianceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_4, "field 'tv4' and method 'onClick'");
-    target.tv4 = Utils.castView(view, R.id.tv_4, "field 'tv4'", TextView.class);
-    tv4View = view;
+    view = Utils.findRequiredView(source, R.id.tv_4, "field 'tvOther' and method 'onClick'");
+    target.tvOther = Utils.castView(view, R.id.tv_4, "field 'tvOther'", TextView.class);
+    tvOtherView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -95,22 +95,22 @@ public class PatrolRegisterActivity_ViewBinding implements Unbinder {
 
     target.topBar = null;
     target.esSearch = null;
-    target.tv1 = null;
-    target.tv2 = null;
-    target.tv3 = null;
-    target.tv4 = null;
+    target.tvLateReturn = null;
+    target.tvNightOut = null;
+    target.tvAppliance = null;
+    target.tvOther = null;
     target.lvStudent = null;
     target.ivRelease = null;
     target.mLlTable = null;
 
-    tv1View.setOnClickListener(null);
-    tv1View = null;
-    tv2View.setOnClickListener(null);
-    tv2View = null;
-    tv3View.setOnClickListener(null);
-    tv3View = null;
-    tv4View.setOnClickListener(null);
-    tv4View = null;
+    tvLateReturnView.setOnClickListener(null);
+    tvLateReturnView = null;
+    tvNightOutView.setOnClickListener(null);
+    tvNightOutView = null;
+    tvApplianceView.setOnClickListener(null);
+    tvApplianceView = null;
+    tvOtherView.setOnClickListener(null);
+    tvOtherView = null;
     ivReleaseView.setOnClickListener(null);
     ivReleaseView = null;
   }
