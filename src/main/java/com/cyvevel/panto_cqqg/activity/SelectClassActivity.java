@@ -39,11 +39,11 @@ public class SelectClassActivity extends BaseActivity implements IPantoTopBarCli
     @BindView(R.id.top_bar)
     NewTopBarView topBar;
     @BindView(R.id.iv_1)
-    ImageView iv1;
+    ImageView ivCollegeArrow;
     @BindView(R.id.iv_2)
-    ImageView iv2;
+    ImageView ivGradeArrow;
     @BindView(R.id.iv_3)
-    ImageView iv3;
+    ImageView ivClassArrow;
     @BindView(R.id.ngv_class_select_college)
     NoScrollGridView ngvClassSelectCollege;
     @BindView(R.id.ngv_class_select_grade)
@@ -219,32 +219,32 @@ public class SelectClassActivity extends BaseActivity implements IPantoTopBarCli
         }
     }
 
-    public void displayDep(boolean whether) {
-        if (whether) {
-            iv1.setImageResource(R.mipmap.icon_contact_arrow_down);
+    public void displayDep(boolean expanded) {
+        if (expanded) {
+            ivCollegeArrow.setImageResource(R.mipmap.icon_contact_arrow_down);
             ngvClassSelectCollege.setVisibility(View.VISIBLE);
         } else {
-            iv1.setImageResource(R.mipmap.icon_contact_arrow_right);
+            ivCollegeArrow.setImageResource(R.mipmap.icon_contact_arrow_right);
             ngvClassSelectCollege.setVisibility(View.GONE);
         }
     }
 
-    public void displayGrade(boolean whether) {
-        if (whether) {
-            iv2.setImageResource(R.mipmap.icon_contact_arrow_down);
+    public void displayGrade(boolean expanded) {
+        if (expanded) {
+            ivGradeArrow.setImageResource(R.mipmap.icon_contact_arrow_down);
             ngvClassSelectGrade.setVisibility(View.VISIBLE);
         } else {
-            iv2.setImageResource(R.mipmap.icon_contact_arrow_right);
+            ivGradeArrow.setImageResource(R.mipmap.icon_contact_arrow_right);
             ngvClassSelectGrade.setVisibility(View.GONE);
         }
     }
 
-    public void displayClass(boolean whether) {
-        if (whether) {
-            iv3.setImageResource(R.mipmap.icon_contact_arrow_down);
+    public void displayClass(boolean expanded) {
+        if (expanded) {
+            ivClassArrow.setImageResource(R.mipmap.icon_contact_arrow_down);
             ngvClassSelectClass.setVisibility(View.VISIBLE);
         } else {
-            iv3.setImageResource(R.mipmap.icon_contact_arrow_right);
+            ivClassArrow.setImageResource(R.mipmap.icon_contact_arrow_right);
             ngvClassSelectClass.setVisibility(View.GONE);
         }
     }

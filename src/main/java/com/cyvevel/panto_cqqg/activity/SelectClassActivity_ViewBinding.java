@@ -31,9 +31,9 @@ public class SelectClassActivity_ViewBinding implements Unbinder {
 
     View view;
     target.topBar = Utils.findRequiredViewAsType(source, R.id.top_bar, "field 'topBar'", NewTopBarView.class);
-    target.iv1 = Utils.findRequiredViewAsType(source, R.id.iv_1, "field 'iv1'", ImageView.class);
-    target.iv2 = Utils.findRequiredViewAsType(source, R.id.iv_2, "field 'iv2'", ImageView.class);
-    target.iv3 = Utils.findRequiredViewAsType(source, R.id.iv_3, "field 'iv3'", ImageView.class);
+    target.ivCollegeArrow = Utils.findRequiredViewAsType(source, R.id.iv_1, "field 'ivCollegeArrow'", ImageView.class);
+    target.ivGradeArrow = Utils.findRequiredViewAsType(source, R.id.iv_2, "field 'ivGradeArrow'", ImageView.class);
+    target.ivClassArrow = Utils.findRequiredViewAsType(source, R.id.iv_3, "field 'ivClassArrow'", ImageView.class);
     target.ngvClassSelectCollege = Utils.findRequiredViewAsType(source, R.id.ngv_class_select_college, "field 'ngvClassSelectCollege'", NoScrollGridView.class);
     target.ngvClassSelectGrade = Utils.findRequiredViewAsType(source, R.id.ngv_class_select_grade, "field 'ngvClassSelectGrade'", NoScrollGridView.class);
     target.ngvClassSelectClass = Utils.findRequiredViewAsType(source, R.id.ngv_class_select_class, "field 'ngvClassSelectClass'", NoScrollGridView.class);
@@ -71,9 +71,9 @@ public class SelectClassActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.topBar = null;
-    target.iv1 = null;
-    target.iv2 = null;
-    target.iv3 = null;
+    target.ivCollegeArrow = null;
+    target.ivGradeArrow = null;
+    target.ivClassArrow = null;
     target.ngvClassSelectCollege = null;
     target.ngvClassSelectGrade = null;
     target.ngvClassSelectClass = null;
