@@ -171,22 +171,22 @@ public class MorningCheckStudentActivity extends BaseActivity implements IPantoT
     }
 
     private void getData() {
-        Map<String, String> mapQuay = new HashMap<>();
-        mapQuay.put("userID", SharedPrefrenceUtil.getUserID(this));
+        Map<String, String> params = new HashMap<>();
+        params.put("userID", SharedPrefrenceUtil.getUserID(this));
         // Types 1-3 query with type "1"; anything else (4, 5 or the -1 default) queries with "2".
         if (1 == type) {
-            mapQuay.put("type", "1");
+            params.put("type", "1");
         } else if (2 == type) {
-            mapQuay.put("type", "1");
+            params.put("type", "1");
         } else if (3 == type) {
-            mapQuay.put("type", "1");
+            params.put("type", "1");
         } else {
-            mapQuay.put("type", "2");
+            params.put("type", "2");
         }
-        mapQuay.put("businessID", businessID);
-        mapQuay.put("date", date);
+        params.put("businessID", businessID);
+        params.put("date", date);
         PantoInternetUtils.getRequest(this, "http://203.0.113.1:8201/api/v1/morningcheck/EntiretyReportInfo"
-                , mapQuay, new PantoOkCallBack() {
+                , params, new PantoOkCallBack() {
                     @Override
                     public void onSuccess(String response) {
                         ResultObjBase<MorningCheckStudentBean> result = new Gson().fromJson(response,
