@@ -147,10 +147,10 @@ public class EvaluateAotherPageListAdapter extends BaseAdapter {
                 // two tabs, then the score. Example: name "X", 2 times and score 5 gives
                 // "X\t\t\t2次\t\t5".
                 for (EvaluateStudentListBean.RecordDetailBean.HplistBean.GCJGListBeanX bean : gcjgList) {
-                    String s1 = bean.getReviewsBasisName() + "";
-                    String s3 = "\t" + bean.getCumulativeTimes() + "次";
-                    String s2 = bean.getScore() + "";
-                    sb.append(s1 + "\t\t" + s3 + "\t\t" + s2 + "\n");
+                    String basisName = bean.getReviewsBasisName() + "";
+                    String timesText = "\t" + bean.getCumulativeTimes() + "次";
+                    String scoreText = bean.getScore() + "";
+                    sb.append(basisName + "\t\t" + timesText + "\t\t" + scoreText + "\n");
                 }
                 SimpleTooltip mCustomTooltip = new SimpleTooltip.Builder(mContext)
                         .anchorView(v)

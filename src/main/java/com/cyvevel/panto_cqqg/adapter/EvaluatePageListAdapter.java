@@ -132,10 +132,10 @@ public class EvaluatePageListAdapter extends BaseAdapter{
                                 List<EvaluateStudentListBean.RecordDetailBean.ZplistBean.GCJGListBean> gcjgList = lists.get(position).getGCJGList();
                                 StringBuilder sb = new StringBuilder();
                                 for (EvaluateStudentListBean.RecordDetailBean.ZplistBean.GCJGListBean bean : gcjgList) {
-                                        String pd = bean.getReviewsBasisName();
+                                        String basisName = bean.getReviewsBasisName();
                                         String score = bean.getScore() + "";
                                         String number = "\t" + bean.getCumulativeTimes()+"次";
-                                        sb.append(pd + "\t\t"  + number + "\t\t" + score + "\n");
+                                        sb.append(basisName + "\t\t"  + number + "\t\t" + score + "\n");
                                 }
 
                                 new SimpleTooltip.Builder(mContext)
