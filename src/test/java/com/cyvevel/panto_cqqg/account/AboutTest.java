@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * ME-3: the about page (opened from the person centre) offers the newest version that the start
+ * The about page (opened from the person centre) offers the newest version that the start
  * screen saved, downloads it from the stand-in and hands it to the installer. Also the two web
  * pages of the settings, from their own intents.
  */

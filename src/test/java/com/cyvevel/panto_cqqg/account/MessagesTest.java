@@ -53,9 +53,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The messages tab of the home screen after a login: MSG-1 reading notifications, MSG-2 marking
- * all read, MSG-3 the IM conversations, AUTH-4 the re-login when the IM account is taken over,
- * and SHELL-2 the push intents that the receiver turns into the app's broadcasts.
+ * The messages tab of the home screen after a login: reading notifications, marking all read,
+ * the IM conversations, the re-login when the IM account is taken over, and the push intents
+ * that the receiver turns into the app's broadcasts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {

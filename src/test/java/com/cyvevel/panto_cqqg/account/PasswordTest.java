@@ -38,8 +38,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * AUTH-2 a new password by image captcha and SMS code (from the login's "forgot" link or its
- * weak-password check), AUTH-3 changing the password from the person centre.
+ * A new password by image captcha and SMS code (from the login's "forgot" link or its
+ * weak-password check), and changing the password from the person centre.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest {

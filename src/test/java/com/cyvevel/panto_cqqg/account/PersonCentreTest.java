@@ -46,8 +46,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The person centre as the home's avatar opens it: ME-1 profile and phone number, ME-2 push
- * switch and cache, AUTH-4 logging out.
+ * The person centre as the home's avatar opens it: profile and phone number, push switch and
+ * cache, logging out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonCentreTest {

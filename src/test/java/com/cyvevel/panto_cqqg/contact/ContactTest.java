@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** CONTACT-1 teachers, CONTACT-2 students, CONTACT-3 public numbers: the contact tab in a plain activity. */
+/** Teachers, students and public numbers: the contact tab in a plain activity. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactTest {
 

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * DORM-2: registering a dormitory discipline violation from the "+" of the discipline register
+ * Registering a dormitory discipline violation from the "+" of the discipline register
  * (action 4404): a room by building and floor, its students, the check items, remark and photo.
  */
 @RunWith(RobolectricTestRunner.class)

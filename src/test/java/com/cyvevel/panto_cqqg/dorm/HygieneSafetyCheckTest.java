@@ -54,7 +54,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * DORM-1: hygiene (action 4401, type 1) and safety (action 4403, type 2) checks of a room, from
+ * Hygiene (action 4401, type 1) and safety (action 4403, type 2) checks of a room, from
  * the buildings through the rooms to the scoring screen and back to the scored room's detail.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * EVAL-1..3 through the screens AppStartUtils opens for actions 3401-3403, against the stand-in.
+ * Lesson evaluations through the screens AppStartUtils opens for actions 3401-3403, against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LessonEvaluationTest {

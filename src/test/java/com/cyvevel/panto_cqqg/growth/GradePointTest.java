@@ -54,7 +54,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * GROWTH-4..6: the grade-point feed with likes, recording a grade point with a photo, and the
+ * The grade-point feed with likes, recording a grade point with a photo, and the
  * quality report pages, from the hub's tiles, against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * GROWTH-1..3: the hub that AppStartUtils opens for app 36, the students' self and peer
+ * The hub that AppStartUtils opens for app 36, the students' self and peer
  * evaluation and the head teacher's evaluation, against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

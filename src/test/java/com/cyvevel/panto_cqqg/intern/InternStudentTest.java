@@ -28,13 +28,13 @@ import static com.cyvevel.panto_cqqg.intern.Screens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The intern's side: clock in, calendar, application, my internship, summary, grade (INTERN-1..6). */
+/** The intern's side: clock in, calendar, application, my internship, summary, grade. */
 @RunWith(RobolectricTestRunner.class)
 public class InternStudentTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** INTERN-1: inside the enterprise's range the clock-in is stored, confirmed, and on the calendar. */
+    /** Inside the enterprise's range the clock-in is stored, confirmed, and on the calendar. */
     @Test
     public void clockInInsideTheRange() {
         signIn("2001");
@@ -51,7 +51,7 @@ public class InternStudentTest {
         assertTrue(text(calendar, R.id.tv_time).startsWith(LocalDate.now().toString()));
     }
 
-    /** INTERN-1 error paths: with mock locations allowed, or outside the range, nothing is sent. */
+    /** Error paths of clocking in: with mock locations allowed, or outside the range, nothing is sent. */
     @Test
     public void clockInRefusedWithMockLocationsOrOutsideTheRange() {
         signIn("2001");
@@ -88,7 +88,7 @@ public class InternStudentTest {
                 && Store.text(r, "Time").startsWith(LocalDate.now().toString())).size();
     }
 
-    /** INTERN-2: a day with a clock-in, tapped on the calendar, shows that clock-in's card. */
+    /** A day with a clock-in, tapped on the calendar, shows that clock-in's card. */
     @Test
     public void calendarShowsTheClockInOfTheTappedDay() {
         signIn("2001");
@@ -120,7 +120,7 @@ public class InternStudentTest {
         return found;
     }
 
-    /** INTERN-3: read the outline, choose an enterprise, accept, apply; the application is listed. */
+    /** Read the outline, choose an enterprise, accept, apply; the application is listed. */
     @Test
     public void applyForAPlacementAndSeeTheApplication() {
         signIn("2003");
@@ -141,7 +141,7 @@ public class InternStudentTest {
         assertTrue(row(list, 0), row(list, 0).contains("示例数控技术有限公司") && row(list, 0).contains("未分配"));
     }
 
-    /** INTERN-3 error paths: no enterprise, outline not accepted, the same enterprise twice. */
+    /** Error paths of applying: no enterprise, outline not accepted, the same enterprise twice. */
     @Test
     public void applicationNeedsAnEnterpriseTheOutlineAndNoPendingOne() {
         signIn("2003");
@@ -159,7 +159,7 @@ public class InternStudentTest {
         assertFalse(a.isFinishing());
     }
 
-    /** INTERN-4: my placement while 实习中, and a change request that needs a title and a reason. */
+    /** My placement while 实习中, and a change request that needs a title and a reason. */
     @Test
     public void myInternshipAndAChangeRequest() {
         signIn("2001");
@@ -179,7 +179,7 @@ public class InternStudentTest {
         assertEquals("岗位与专业不对口", Store.text(store().first("internChanges", "StudentID", "2001"), "RequestReason"));
     }
 
-    /** INTERN-4: without a placement the change request does not open. */
+    /** Without a placement the change request does not open. */
     @Test
     public void noChangeRequestWithoutAPlacement() {
         signIn("2003");
@@ -189,7 +189,7 @@ public class InternStudentTest {
         assertNull(shadowOf(a).getNextStartedActivity());
     }
 
-    /** INTERN-5: the summary is editable while 未审核; the saved text is what the teacher reads, its photo kept. */
+    /** The summary is editable while 未审核; the saved text is what the teacher reads, its photo kept. */
     @Test
     public void writeMySummary() throws Exception {
         signIn("2001");
@@ -208,7 +208,7 @@ public class InternStudentTest {
                 photo(store().first("internSummaries", "StudentID", "2001").getAsJsonArray("Imgs").get(0).getAsString()));
     }
 
-    /** INTERN-6: the grade screen shows clock-ins, report averages and the assessed score. */
+    /** The grade screen shows clock-ins, report averages and the assessed score. */
     @Test
     public void myGradeShowsTheAssessedScore() {
         signIn("2002");

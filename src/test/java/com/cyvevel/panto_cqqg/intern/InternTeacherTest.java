@@ -33,11 +33,11 @@ import static com.cyvevel.panto_cqqg.Screens.choose;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The teacher's side: interns, clock-ins, visits, summary review and assessment, grades (INTERN-7..11). */
+/** The teacher's side: interns, clock-ins, visits, summary review and assessment, grades. */
 @RunWith(RobolectricTestRunner.class)
 public class InternTeacherTest {
 
-    /** INTERN-7: my interns, narrowed to a class picked in SelectClassActivity and a name, and a placement. */
+    /** My interns, narrowed to a class picked in SelectClassActivity and a name, and a placement. */
     @Test
     public void myInternsOfAClassAndAPlacement() {
         signIn("1001");
@@ -83,7 +83,7 @@ public class InternTeacherTest {
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
-    /** INTERN-8: today's clock-ins; an intern who has none gets one recorded and leaves the 未打卡 tab. */
+    /** Today's clock-ins; an intern who has none gets one recorded and leaves the 未打卡 tab. */
     @Test
     public void clockInRecordsAndAMissingClockInRecordedByTheTeacher() {
         signIn("1001");
@@ -105,7 +105,7 @@ public class InternTeacherTest {
         assertTrue(row(list, 0), row(list, 0).contains("李华") && row(list, 0).contains("已打卡"));
     }
 
-    /** INTERN-8 error path: the server refuses a second clock-in of the day and the screen stays. */
+    /** Error path of today's clock-ins: the server refuses a second clock-in of the day and the screen stays. */
     @Test
     public void recordingAClockInTheStudentAlreadyHasIsRefused() {
         signIn("1001");
@@ -124,7 +124,7 @@ public class InternTeacherTest {
         assertFalse(modify.isFinishing());
     }
 
-    /** INTERN-9: a return visit with a student, an enterprise, a time and a remark heads the visits. */
+    /** A return visit with a student, an enterprise, a time and a remark heads the visits. */
     @Test
     public void recordAReturnVisit() {
         signIn("1001");
@@ -169,7 +169,7 @@ public class InternTeacherTest {
         assertEquals("示例数控技术有限公司", text(details, R.id.tv_enterprise_names));
     }
 
-    /** INTERN-10, Type 1: a summary passed with a score goes from 待审核 to 已通过; the intern's turns read-only. */
+    /** Type 1: a summary passed with a score goes from 待审核 to 已通过; the intern's turns read-only. */
     @Test
     public void reviewASummary() {
         signIn("1001");
@@ -215,7 +215,7 @@ public class InternTeacherTest {
         assertEquals("20.5", score.getText().toString());
     }
 
-    /** INTERN-10, Type 2, and INTERN-11: the assessment's score is the intern's final grade. */
+    /** Type 2: the assessment's score is the intern's final grade. */
     @Test
     public void assessAnInternAndTheGradeFollows() {
         signIn("1001");

@@ -16,7 +16,7 @@ import static com.cyvevel.panto_cqqg.intern.Screens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Weekly and monthly internship reports: write, view or edit, review (WEEKLY-1..3). */
+/** Weekly and monthly internship reports: write, view or edit, review. */
 @RunWith(RobolectricTestRunner.class)
 public class WeeklyTest {
 
@@ -25,7 +25,7 @@ public class WeeklyTest {
         return start(WeeklyActivity.class, "UserType", userType, "ReportType", reportType);
     }
 
-    /** WEEKLY-1: an intern writes this week's report; it heads the list, 未审核; a second one is refused. */
+    /** An intern writes this week's report; it heads the list, 未审核; a second one is refused. */
     @Test
     public void writeThisWeeksReport() {
         signIn("2001");
@@ -61,7 +61,7 @@ public class WeeklyTest {
         return write;
     }
 
-    /** WEEKLY-1 error path: an intern without a placement may not write. */
+    /** Error path of writing a report: an intern without a placement may not write. */
     @Test
     public void noReportWithoutAPlacement() {
         signIn("2003");
@@ -72,7 +72,7 @@ public class WeeklyTest {
         assertNull(shadowOf(a).getNextStartedActivity());
     }
 
-    /** WEEKLY-2: an unreviewed report is edited, keeping its photo; a reviewed one shows the teacher's score and comment. */
+    /** An unreviewed report is edited, keeping its photo; a reviewed one shows the teacher's score and comment. */
     @Test
     public void editAnUnreviewedReportAndReadAReviewedOne() throws Exception {
         signIn("2001");
@@ -98,7 +98,7 @@ public class WeeklyTest {
         assertEquals("安全意识好。", text(details, R.id.tv_teacher_reviews));
     }
 
-    /** WEEKLY-3: a submitted report is scored; it moves to 已批阅 and the intern sees it reviewed. */
+    /** A submitted report is scored; it moves to 已批阅 and the intern sees it reviewed. */
     @Test
     public void reviewASubmittedReport() {
         signIn("1001");

@@ -31,7 +31,7 @@ import static com.cyvevel.panto_cqqg.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** MORAL-3 student commendations, MORAL-4 student punishments, MORAL-5 class commendations. */
+/** Student commendations, student punishments, class commendations. */
 @RunWith(RobolectricTestRunner.class)
 public class MoralAwardsTest {
 

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** MORAL-1 student conduct checks, MORAL-2 class checks. */
+/** Student conduct checks and class checks. */
 @RunWith(RobolectricTestRunner.class)
 public class MoralChecksTest {
 

@@ -23,7 +23,7 @@ import java.util.Arrays;
 import static com.cyvevel.panto_cqqg.Screens.*;
 import static org.junit.Assert.assertEquals;
 
-/** MORAL-6 monthly summaries, MORAL-7 excellence recommendations, MORAL-8 a student's own record. */
+/** Monthly summaries, excellence recommendations, a student's own record. */
 @RunWith(RobolectricTestRunner.class)
 public class MoralSummaryTest {
 
@@ -60,7 +60,7 @@ public class MoralSummaryTest {
         assertEquals(Arrays.asList("高一(1)班 98 先进班集体"), rows(classes.findViewById(R.id.plv_student_status_list), 1));
     }
 
-    /** Actions 3008/3009; a check registered today (as MORAL-1 stores it) moves the ranking. */
+    /** Actions 3008/3009; a check registered today (as a student conduct check stores it) moves the ranking. */
     @Test
     public void recommendsByMonthlyScore() {
         server.store().table("moral_student_checks").add(JsonParser.parseString("{\"SignID\":\"9\",\"CheckItemID\":\"31\","

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** MORNING-1 my daily health report and MORNING-2 my report history (student 2001 李华). */
+/** My daily health report and my report history (student 2001 李华). */
 @RunWith(RobolectricTestRunner.class)
 public class MorningReportTest {
 

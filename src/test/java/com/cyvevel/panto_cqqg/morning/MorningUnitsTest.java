@@ -35,8 +35,8 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * MORNING-3 a head teacher reports the class, MORNING-4 the department reviewer approves and
- * returns, MORNING-5 a leader looks through the school (teacher 1001: head teacher of class 101,
+ * A head teacher reports the class, the department reviewer approves and returns, a leader
+ * looks through the school (teacher 1001: head teacher of class 101,
  * reviewer of specialty M1, reporter of both staff orgs).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -63,7 +63,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * PATROL-1..3 through the screens AppStartUtils opens for actions 3301-3303, against the stand-in.
+ * Class patrols through the screens AppStartUtils opens for actions 3301-3303, against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClassPatrolTest {

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** PAY-1 unlock and view the payslip, PAY-2 set, change or reset the gesture password. */
+/** Unlocking and viewing the payslip; setting, changing or resetting the gesture password. */
 @RunWith(RobolectricTestRunner.class)
 public class PayrollTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** SCORE-1: a student checks the semester's scores, picks another semester and opens a course. */
+/** A student checks the semester's scores, picks another semester and opens a course. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreStudentTest {
 

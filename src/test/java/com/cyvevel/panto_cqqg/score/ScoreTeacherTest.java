@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** SCORE-2 and SCORE-3: a teacher queries a teaching class's scores, a head teacher analyses the class. */
+/** A teacher queries a teaching class's scores, a head teacher analyses the class. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreTeacherTest {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** SPORT-1: the older student menu, the score report by semester and the make-up results. */
+/** The older student menu, the score report by semester and the make-up results. */
 @RunWith(RobolectricTestRunner.class)
 public class SportStudentTest {
 

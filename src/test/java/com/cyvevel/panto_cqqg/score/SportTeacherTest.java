@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** SPORT-2: the older teacher and head-teacher queries of class scores and make-ups. */
+/** The older teacher and head-teacher queries of class scores and make-ups. */
 @RunWith(RobolectricTestRunner.class)
 public class SportTeacherTest {
 

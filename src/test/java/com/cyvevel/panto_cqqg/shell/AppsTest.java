@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * APPS-1: from the app centre tab to a feature, through the app's menu of operations.
+ * From the app centre tab to a feature, through the app's menu of operations.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppsTest {

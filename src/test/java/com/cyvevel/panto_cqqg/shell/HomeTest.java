@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * HOME-1 the dashboard, HOME-2 choosing the home shortcuts, and the push broadcasts that the
+ * The dashboard, choosing the home shortcuts, and the push broadcasts that the
  * home screen receives.
  */
 @RunWith(RobolectricTestRunner.class)

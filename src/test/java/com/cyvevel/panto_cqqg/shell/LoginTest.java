@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * AUTH-1: logging in with a seeded account.
+ * Logging in with a seeded account.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * SHELL-1: the launcher sends the user to the guide, the home screen or the login.
+ * The launcher sends the user to the guide, the home screen or the login.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {

@@ -31,8 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The tabs of other areas as the home screen shows them: the timetable (TT-1) and the contacts
- * (CONTACT-1).
+ * The tabs of other areas as the home screen shows them: the timetable and the contacts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TabsTest {

@@ -32,7 +32,7 @@ import static com.cyvevel.panto_cqqg.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** ATT-1 self-study roll call, ATT-2 bedtime roll call. */
+/** Self-study roll call and bedtime roll call. */
 @RunWith(RobolectricTestRunner.class)
 public class RollCallTest {
 

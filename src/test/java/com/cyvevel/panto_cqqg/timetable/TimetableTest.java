@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** TT-1 my timetable by week and day, TT-2 lesson registers, TT-3 classroom performance (CurriculumActivity, action 3801). */
+/** My timetable by week and day, lesson registers, classroom performance (CurriculumActivity, action 3801). */
 @RunWith(RobolectricTestRunner.class)
 public class TimetableTest {
 

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** WEB-1: H5 pages in NewsActivity (as AppStartUtils.startH5Activity opens them) and the other web screens. */
+/** H5 pages in NewsActivity (as AppStartUtils.startH5Activity opens them) and the other web screens. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsPageTest {
 
