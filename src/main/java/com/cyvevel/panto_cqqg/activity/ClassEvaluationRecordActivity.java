@@ -56,7 +56,7 @@ public class ClassEvaluationRecordActivity extends BaseActivity implements View.
     private int pageIndex = 0;
     private int role = 2;
     private DialogFragment circleDialog;
-    private String mTime1;
+    private String mYearMonth;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,8 +65,8 @@ public class ClassEvaluationRecordActivity extends BaseActivity implements View.
         ButterKnife.bind(this);
         back.setOnClickListener(this);
         mRight.setOnClickListener(this);
-        mTime1 = CommonUtil.getYearAndMonth(new Date());
-        mTime.setText(mTime1);
+        mYearMonth = CommonUtil.getYearAndMonth(new Date());
+        mTime.setText(mYearMonth);
         initView();
         getData();
     }
@@ -82,8 +82,8 @@ public class ClassEvaluationRecordActivity extends BaseActivity implements View.
                         new OnTimeSelectListener() {
                             @Override
                             public void onTimeSelect(Date date, View v) {
-                                mTime1 = CommonUtil.getYearAndMonth(date);
-                                mTime.setText(mTime1);
+                                mYearMonth = CommonUtil.getYearAndMonth(date);
+                                mTime.setText(mYearMonth);
                                 pageIndex = 0;
                                 if (temper != null) {
                                     temper.clear();
@@ -125,7 +125,7 @@ public class ClassEvaluationRecordActivity extends BaseActivity implements View.
     private void getData() {
         Map<String, String> map = new HashMap<String, String>();
         map.put("userID", SharedPrefrenceUtil.getUserID(this));
-        map.put("date", mTime1);
+        map.put("date", mYearMonth);
         map.put("PageIndex", "" + pageIndex);
         map.put("PageSize", "10");
         map.put("SchoolID", SharedPrefrenceUtil.getSchoolID(this));

@@ -48,7 +48,7 @@ public class ClassEvaluationedRecordActivity extends BaseActivity implements Vie
      * later ones.
      */
     private List<ClassEvaluationRecordBean> shownRecords;
-    private String mTime1;
+    private String mYearMonth;
     private List<ClassEvaluationRecordBean> pageRecords;
     /**
      * Zero-based page number sent as PageIndex.
@@ -71,8 +71,8 @@ public class ClassEvaluationedRecordActivity extends BaseActivity implements Vie
         ButterKnife.bind(this);
         back.setOnClickListener(this);
         mRight.setOnClickListener(this);
-        mTime1 = CommonUtil.getYearAndMonth(new Date());
-        mTime.setText(mTime1);
+        mYearMonth = CommonUtil.getYearAndMonth(new Date());
+        mTime.setText(mYearMonth);
         mListview.setOnItemClickListener(listen);
         initView();
     }
@@ -117,9 +117,9 @@ public class ClassEvaluationedRecordActivity extends BaseActivity implements Vie
                 TimePickerView pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {
-                        mTime1 = CommonUtil.getYearAndMonth(date);
+                        mYearMonth = CommonUtil.getYearAndMonth(date);
                         // Picking a month restarts paging from the first page with an empty list.
-                        mTime.setText(mTime1);
+                        mTime.setText(mYearMonth);
                         //更新数据
                         pageIndex = 0;
                         if (shownRecords != null) {
@@ -141,7 +141,7 @@ public class ClassEvaluationedRecordActivity extends BaseActivity implements Vie
     private void getData() {
         Map<String, String> map = new HashMap<>();
         map.put("userID", SharedPrefrenceUtil.getUserID(this));
-        map.put("date", mTime1);
+        map.put("date", mYearMonth);
         map.put("PageIndex", pageIndex + "");
         final int requestedPage = pageIndex;
         map.put("PageSize", "10");

@@ -54,7 +54,7 @@ public class ClassEvaluationRecordFragment extends Fragment implements View.OnCl
     private int pageIndex = 0;
     private List<ClassEvaluationRecordBean> temper;
     private ResultBase<ClassEvaluationRecordBean> mResult;
-    private String mTime1;
+    private String mYearMonth;
     Unbinder unbinder;
     private int role = 1;
 
@@ -68,8 +68,8 @@ public class ClassEvaluationRecordFragment extends Fragment implements View.OnCl
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_class_evaluation_record, container, false);
         unbinder = ButterKnife.bind(this, view);
-        mTime1 = CommonUtil.getYearAndMonth(new Date());
-        mTime.setText(mTime1);
+        mYearMonth = CommonUtil.getYearAndMonth(new Date());
+        mTime.setText(mYearMonth);
         mListview.setOnItemClickListener(listen);
         mRight.setOnClickListener(this);
         initView();
@@ -98,8 +98,8 @@ public class ClassEvaluationRecordFragment extends Fragment implements View.OnCl
                 TimePickerView pvTime = new TimePickerBuilder(getActivity(), new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {//选中事件回调
-                        mTime1 = CommonUtil.getYearAndMonth(date);
-                        mTime.setText(mTime1);
+                        mYearMonth = CommonUtil.getYearAndMonth(date);
+                        mTime.setText(mYearMonth);
                         pageIndex = 0;
                         if (temper != null) {
                             temper.clear();
@@ -136,7 +136,7 @@ public class ClassEvaluationRecordFragment extends Fragment implements View.OnCl
 
     private void getData() {
         Map<String, String> map = new HashMap<String, String>();
-        map.put("date", mTime1);
+        map.put("date", mYearMonth);
         map.put("PageIndex", "" + pageIndex);
         map.put("PageSize", "10");
         map.put("SchoolID", SharedPrefrenceUtil.getSchoolID(getActivity()));
