@@ -12,7 +12,7 @@ import com.cyvevel.panto_cqqg.view.TopBarView;
 public class EvaluateActivity extends BaseActivity implements IPantoTopBarClickListener {
 
     private TopBarView mtop;
-    private Button mbtn;
+    private Button btnBack;
 
 
     @Override
@@ -20,9 +20,9 @@ public class EvaluateActivity extends BaseActivity implements IPantoTopBarClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_evalutete);
         mtop = (TopBarView) findViewById(R.id.tp_evalute_topbar);
-        mbtn = (Button) findViewById(R.id.bt_back_preview);
+        btnBack = (Button) findViewById(R.id.bt_back_preview);
         mtop.setonTopBarClickListener(this);
-        mbtn.setOnClickListener(new View.OnClickListener() {
+        btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

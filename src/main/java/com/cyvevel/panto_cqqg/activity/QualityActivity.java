@@ -99,14 +99,14 @@ public class QualityActivity extends BaseActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView wv, String s) {
                 WebView.HitTestResult hit = wv.getHitTestResult();
-                boolean rs;
+                boolean handled;
                 if (!TextUtils.isEmpty(s) && hit == null) {
                     wv.loadUrl(s);
-                    rs = true;
+                    handled = true;
                 } else {
-                    rs = super.shouldOverrideUrlLoading(wv, s);
+                    handled = super.shouldOverrideUrlLoading(wv, s);
                 }
-                return rs;
+                return handled;
             }
 
             @Override

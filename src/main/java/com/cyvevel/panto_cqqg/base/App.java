@@ -77,15 +77,15 @@ public class App extends Application {
     }
 
     private void okGoInit() {
-        OkHttpClient.Builder builder4 = new OkHttpClient.Builder();
-        builder4.addInterceptor(new TokenInterceptor(this));
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.addInterceptor(new TokenInterceptor(this));
         // All three timeouts are 60000 ms, which is 60 seconds.
-        builder4.readTimeout(60000, TimeUnit.MILLISECONDS);
-        builder4.writeTimeout(60000, TimeUnit.MILLISECONDS);
-        builder4.connectTimeout(60000, TimeUnit.MILLISECONDS);
+        clientBuilder.readTimeout(60000, TimeUnit.MILLISECONDS);
+        clientBuilder.writeTimeout(60000, TimeUnit.MILLISECONDS);
+        clientBuilder.connectTimeout(60000, TimeUnit.MILLISECONDS);
         // Responses are never cached, and OkGo retries a failed request up to 3 times.
         OkGo.getInstance().init(this)
-                .setOkHttpClient(builder4.build())
+                .setOkHttpClient(clientBuilder.build())
                 .setCacheMode(CacheMode.NO_CACHE)
                 .setCacheTime(-1)
                 .setRetryCount(3);

@@ -153,11 +153,11 @@ public class CurriculumFragment extends BaseFragment {
     private CurriculumResult curriculum;
 
     public static CurriculumFragment getInstance(String virtue) {
-        CurriculumFragment ff = new CurriculumFragment();
+        CurriculumFragment fragment = new CurriculumFragment();
         Bundle args = new Bundle();
         args.putString("virtue", virtue);
-        ff.setArguments(args);
-        return ff;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Nullable

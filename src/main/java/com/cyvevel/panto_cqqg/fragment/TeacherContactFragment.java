@@ -102,14 +102,14 @@ public class TeacherContactFragment extends BaseFragment
                     List<ContactUsers> tempSearchList = new ArrayList<>();
                     for (TeacherContact info : searchList)
                     {
-                        for (ContactUsers di : info.Users)
+                        for (ContactUsers user : info.Users)
                         {
                             //根据名字搜索
-                            if (di.getName().contains(s.toString().trim()))
+                            if (user.getName().contains(s.toString().trim()))
                             {
                                 //设置所有搜素到的老师的类型
-                                di.GroupName = info.GroupName;
-                                tempSearchList.add(di);
+                                user.GroupName = info.GroupName;
+                                tempSearchList.add(user);
                             }
                         }
                     }
