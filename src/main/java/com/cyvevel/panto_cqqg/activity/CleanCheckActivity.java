@@ -34,7 +34,7 @@ public class CleanCheckActivity extends BaseActivity implements IPantoTopBarClic
     @BindView(R.id.es_search)
     EtSearchView esSearch;
     @BindView(R.id.lv_specialtys)
-    GridView lvSpecialtys;
+    GridView gvSpecialtys;
 
     private List<CleanCheckBuildings> mBuildings;
     private CleanCheckAdapter adapter;
@@ -51,7 +51,7 @@ public class CleanCheckActivity extends BaseActivity implements IPantoTopBarClic
     }
 
     private void initItemClick() {
-        lvSpecialtys.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        gvSpecialtys.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 CleanCheckBuildings item = (CleanCheckBuildings) adapter.getItem(position);
@@ -120,11 +120,11 @@ public class CleanCheckActivity extends BaseActivity implements IPantoTopBarClic
                     if (result.isNotNull()) {
                         mBuildings = result.data;
                         adapter = new CleanCheckAdapter(CleanCheckActivity.this, mBuildings,type);
-                        lvSpecialtys.setAdapter(adapter);
+                        gvSpecialtys.setAdapter(adapter);
                     } else {
                         mBuildings = new ArrayList<>();
                         adapter = new CleanCheckAdapter(CleanCheckActivity.this, mBuildings,type);
-                        lvSpecialtys.setAdapter(adapter);
+                        gvSpecialtys.setAdapter(adapter);
                         if (adapter != null) {
                             adapter.notifyDataSetChanged();
                         }

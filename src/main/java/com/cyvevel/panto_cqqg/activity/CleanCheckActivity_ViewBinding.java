@@ -26,7 +26,7 @@ public class CleanCheckActivity_ViewBinding implements Unbinder {
 
     target.topBar = Utils.findRequiredViewAsType(source, R.id.top_bar, "field 'topBar'", TopBarView.class);
     target.esSearch = Utils.findRequiredViewAsType(source, R.id.es_search, "field 'esSearch'", EtSearchView.class);
-    target.lvSpecialtys = Utils.findRequiredViewAsType(source, R.id.lv_specialtys, "field 'lvSpecialtys'", GridView.class);
+    target.gvSpecialtys = Utils.findRequiredViewAsType(source, R.id.lv_specialtys, "field 'gvSpecialtys'", GridView.class);
   }
 
   @Override
@@ -38,6 +38,6 @@ public class CleanCheckActivity_ViewBinding implements Unbinder {
 
     target.topBar = null;
     target.esSearch = null;
-    target.lvSpecialtys = null;
+    target.gvSpecialtys = null;
   }
 }

@@ -43,7 +43,7 @@ public class EarlyStudyActivity extends BaseActivity implements IPantoTopBarClic
     @BindView(R.id.es_search)
     EtSearchView esSearch;
     @BindView(R.id.lv_specialtys)
-    GridView lvSpecialtys;
+    GridView gvSpecialtys;
     private EaralyAndLateStudyAdapter adapter;
     private int type;
     private PopupWindow mClassList;
@@ -60,7 +60,7 @@ public class EarlyStudyActivity extends BaseActivity implements IPantoTopBarClic
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_early_study);
         // The popup comes from its own inflated layout, so it does not depend on ButterKnife.bind.
-        // initItemClick uses both nlvSelectClass and lvSpecialtys, so it must run after both are
+        // initItemClick uses both nlvSelectClass and gvSpecialtys, so it must run after both are
         // set.
         initPop();
 
@@ -70,7 +70,7 @@ public class EarlyStudyActivity extends BaseActivity implements IPantoTopBarClic
     }
 
     private void initItemClick() {
-        lvSpecialtys.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        gvSpecialtys.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The adapter is replaced on each successful load, so the item comes from the list
@@ -181,7 +181,7 @@ public class EarlyStudyActivity extends BaseActivity implements IPantoTopBarClic
                         // A new adapter is built on every successful response that has data, so
                         // the grid shows the latest specialties.
                         adapter = new EaralyAndLateStudyAdapter(EarlyStudyActivity.this, specialtys);
-                        lvSpecialtys.setAdapter(adapter);
+                        gvSpecialtys.setAdapter(adapter);
                     } else {
                         // With no data, the previous adapter's rows stay on screen and are only
                         // asked to refresh.

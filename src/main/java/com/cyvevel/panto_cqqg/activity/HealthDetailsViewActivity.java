@@ -47,7 +47,7 @@ public class HealthDetailsViewActivity extends BaseActivity implements IPantoTop
     @BindView(R.id.tv_score)
     TextView mTvScore;
     @BindView(R.id.et_up_text)
-    TextView mEtUpText;
+    TextView mTvUpText;
     @BindView(R.id.gv_up_photo)
     NoScrollGridView mGvUpPhoto;
     private int type;
@@ -207,7 +207,7 @@ public class HealthDetailsViewActivity extends BaseActivity implements IPantoTop
         // Runs after selectItem, so the server's total replaces the score selectItem computed.
         mTvScore.setText("" + score);
 
-        mEtUpText.setText(dataBean.getRemark());
+        mTvUpText.setText(dataBean.getRemark());
         // Appended, not replaced, so the list must be empty beforehand.
         selectedPhotos.addAll(dataBean.getImgs());
         // A new adapter is set so the grid shows the photos just loaded.

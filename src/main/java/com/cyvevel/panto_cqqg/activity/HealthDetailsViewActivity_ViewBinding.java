@@ -61,7 +61,7 @@ public class HealthDetailsViewActivity_ViewBinding implements Unbinder {
     target.mTvTypeTitle = Utils.findRequiredViewAsType(source, R.id.tv_type_title, "field 'mTvTypeTitle'", TextView.class);
     target.mNgvSelectCheck = Utils.findRequiredViewAsType(source, R.id.ngv_select_check, "field 'mNgvSelectCheck'", NoScrollGridView.class);
     target.mTvScore = Utils.findRequiredViewAsType(source, R.id.tv_score, "field 'mTvScore'", TextView.class);
-    target.mEtUpText = Utils.findRequiredViewAsType(source, R.id.et_up_text, "field 'mEtUpText'", TextView.class);
+    target.mTvUpText = Utils.findRequiredViewAsType(source, R.id.et_up_text, "field 'mTvUpText'", TextView.class);
     target.mGvUpPhoto = Utils.findRequiredViewAsType(source, R.id.gv_up_photo, "field 'mGvUpPhoto'", NoScrollGridView.class);
     target.mTvTypeName = Utils.findRequiredViewAsType(source, R.id.tv_type_name, "field 'mTvTypeName'", TextView.class);
   }
@@ -80,7 +80,7 @@ public class HealthDetailsViewActivity_ViewBinding implements Unbinder {
     target.mTvTypeTitle = null;
     target.mNgvSelectCheck = null;
     target.mTvScore = null;
-    target.mEtUpText = null;
+    target.mTvUpText = null;
     target.mGvUpPhoto = null;
     target.mTvTypeName = null;
 

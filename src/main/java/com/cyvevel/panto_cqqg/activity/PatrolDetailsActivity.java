@@ -44,7 +44,7 @@ public class PatrolDetailsActivity extends BaseActivity implements IPantoTopBarC
     @BindView(R.id.ngv_select_check)
     NoScrollGridView ngvSelectCheck;
     @BindView(R.id.et_up_text)
-    TextView etUpText;
+    TextView tvUpText;
     @BindView(R.id.gv_up_photo)
     NoScrollGridView gvUpPhoto;
     private PatrolDetailsBean dataBean;
@@ -132,7 +132,7 @@ public class PatrolDetailsActivity extends BaseActivity implements IPantoTopBarC
         tvNames.setText(bean.getStudentName());
         CheckItemBean checkItem1 = null;
         List<CheckItemBean> checkItems = bean.getCheckItems();
-        etUpText.setText(bean.getRemark());
+        tvUpText.setText(bean.getRemark());
         for (CheckItemBean checkItem : checkItems) {
             if (checkItem.isSelected()) {
                 checkItem1 = checkItem;

@@ -30,7 +30,7 @@ public class PatrolDetailsActivity_ViewBinding implements Unbinder {
     target.llName = Utils.findRequiredViewAsType(source, R.id.ll_name, "field 'llName'", LinearLayout.class);
     target.tvTable = Utils.findRequiredViewAsType(source, R.id.tv_table, "field 'tvTable'", TextView.class);
     target.ngvSelectCheck = Utils.findRequiredViewAsType(source, R.id.ngv_select_check, "field 'ngvSelectCheck'", NoScrollGridView.class);
-    target.etUpText = Utils.findRequiredViewAsType(source, R.id.et_up_text, "field 'etUpText'", TextView.class);
+    target.tvUpText = Utils.findRequiredViewAsType(source, R.id.et_up_text, "field 'tvUpText'", TextView.class);
     target.gvUpPhoto = Utils.findRequiredViewAsType(source, R.id.gv_up_photo, "field 'gvUpPhoto'", NoScrollGridView.class);
   }
 
@@ -46,7 +46,7 @@ public class PatrolDetailsActivity_ViewBinding implements Unbinder {
     target.llName = null;
     target.tvTable = null;
     target.ngvSelectCheck = null;
-    target.etUpText = null;
+    target.tvUpText = null;
     target.gvUpPhoto = null;
   }
 }

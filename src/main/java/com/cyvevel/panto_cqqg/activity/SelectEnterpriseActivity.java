@@ -31,7 +31,7 @@ public class SelectEnterpriseActivity extends BaseActivity implements IPantoTopB
     @BindView(R.id.top_bar)
     NewTopBarView topBar;
     @BindView(R.id.tv_enterprise)
-    ListView tvEnterprise;
+    ListView lvEnterprise;
     private ArrayList<EnterpriseListBean> enterprise;
 
     @Override
@@ -47,7 +47,7 @@ public class SelectEnterpriseActivity extends BaseActivity implements IPantoTopB
     private void initView() {
         enterprise = (ArrayList<EnterpriseListBean>) getIntent().getSerializableExtra("enterprise");
         topBar.setonTopBarClickListener(this);
-        tvEnterprise.setOnItemClickListener((parent, view, position, id) -> {
+        lvEnterprise.setOnItemClickListener((parent, view, position, id) -> {
             EnterpriseListBean item = (EnterpriseListBean) adapter.getItem(position);
             item.setOK(!item.isOK());
             adapter.notifyDataSetChanged();
@@ -83,7 +83,7 @@ public class SelectEnterpriseActivity extends BaseActivity implements IPantoTopB
                                 }
                                 if (adapter == null) {
                                     adapter = new SelectEnterpriseAdapter(SelectEnterpriseActivity.this, result.data);
-                                    tvEnterprise.setAdapter(adapter);
+                                    lvEnterprise.setAdapter(adapter);
                                 } else {
                                     adapter.notifyDataSetChanged();
                                 }

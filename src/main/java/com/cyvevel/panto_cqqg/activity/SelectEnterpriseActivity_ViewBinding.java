@@ -24,7 +24,7 @@ public class SelectEnterpriseActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.topBar = Utils.findRequiredViewAsType(source, R.id.top_bar, "field 'topBar'", NewTopBarView.class);
-    target.tvEnterprise = Utils.findRequiredViewAsType(source, R.id.tv_enterprise, "field 'tvEnterprise'", ListView.class);
+    target.lvEnterprise = Utils.findRequiredViewAsType(source, R.id.tv_enterprise, "field 'lvEnterprise'", ListView.class);
   }
 
   @Override
@@ -35,6 +35,6 @@ public class SelectEnterpriseActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.topBar = null;
-    target.tvEnterprise = null;
+    target.lvEnterprise = null;
   }
 }
