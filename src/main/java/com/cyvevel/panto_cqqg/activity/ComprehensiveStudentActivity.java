@@ -141,7 +141,7 @@ public class ComprehensiveStudentActivity extends BaseActivity implements IPanto
     }
 
     /**
-     * Tile order is fixed: usePackNameLoad branches on positions 0, 1 and 2.
+     * Tile order is fixed: openTile branches on positions 0, 1 and 2.
      */
     private void initData() {
         lists = new ArrayList<>();
@@ -187,7 +187,7 @@ public class ComprehensiveStudentActivity extends BaseActivity implements IPanto
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 if (lists != null) {
-                    usePackNameLoad(lists.get(position).getAppPath(), position);
+                    openTile(lists.get(position).getAppPath(), position);
                 } else {
                     showShortSnack("服务器异常，请稍后再试");
                 }
@@ -242,7 +242,7 @@ public class ComprehensiveStudentActivity extends BaseActivity implements IPanto
      * 0 and 1 pass UserType, which stays null unless requestData has set it. Position 2 passes no
      * extras.
      */
-    private void usePackNameLoad(String activityPath, int position) {
+    private void openTile(String activityPath, int position) {
         if (position == 0) {
             if (activityPath == null || activityPath.equals("")) {
                 showShortSnack("该用户没有权限");

@@ -203,7 +203,7 @@ public class MorningCheckReportActivity extends BaseActivity implements IPantoTo
         }
         //判断身体状况 1：正常，2：有病
         morningStatus = info.getStatus();
-        viewLogic(morningStatus);
+        showMorningStatus(morningStatus);
         status = morningCheck.getStatus();
         adapter = new MorningCheckAdapter(this, status);
         ngvStatusName.setAdapter(adapter);
@@ -227,11 +227,11 @@ public class MorningCheckReportActivity extends BaseActivity implements IPantoTo
         switch (view.getId()) {
             case R.id.tv_normal:
                 morningStatus = 1;
-                viewLogic(morningStatus);
+                showMorningStatus(morningStatus);
                 break;
             case R.id.tv_sick:
                 morningStatus = 2;
-                viewLogic(morningStatus);
+                showMorningStatus(morningStatus);
                 break;
             case R.id.ll_select_time:
                 //时间选择器
@@ -424,7 +424,7 @@ public class MorningCheckReportActivity extends BaseActivity implements IPantoTo
     /**
      * 状态选择逻辑
      */
-    private void viewLogic(int morningStatus) {
+    private void showMorningStatus(int morningStatus) {
         if (morningStatus == 0) {
             tvNormal.setTextColor(getResources().getColor(R.color.two_title_color));
             tvSick.setTextColor(getResources().getColor(R.color.two_title_color));

@@ -378,7 +378,7 @@ public class NewsActivity extends BaseActivity {
                         JSONArray jsonArray = new JSONArray(data);
 
                         String json = jsonArray.toString().replace("\\\\", "/");
-                        UpdatedUI(json);
+                        sendUploadResultToPage(json);
                     }
 
                     @Override
@@ -389,7 +389,7 @@ public class NewsActivity extends BaseActivity {
 
     }
 
-    public void UpdatedUI(final String json) {
+    public void sendUploadResultToPage(final String json) {
         Log.e(TAG, "json:" + json);
         mBaseWeb.post(new Runnable() {
             @Override

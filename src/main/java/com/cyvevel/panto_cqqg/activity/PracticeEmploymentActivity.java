@@ -214,7 +214,7 @@ public class PracticeEmploymentActivity extends BaseActivity implements IPantoTo
                 if (isOpen != 0) {
                     showShortSnack("您的模拟位置已打开，无法打卡，请先关闭！");
                 } else {
-                    judgRound();
+                    clockInIfInRange();
                 }
                 break;
         }
@@ -224,7 +224,7 @@ public class PracticeEmploymentActivity extends BaseActivity implements IPantoTo
     /**
      * 判断圆形
      */
-    private void judgRound() {
+    private void clockInIfInRange() {
         if (mSitePoint == null || mLoc == null) {
             showShortSnack("正在获取位置信息，请稍后重试");
             return;
