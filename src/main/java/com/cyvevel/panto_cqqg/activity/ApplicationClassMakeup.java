@@ -300,8 +300,8 @@ public class ApplicationClassMakeup extends AppCompatActivity implements View.On
             }
             holder.text_name.setText(listOne.get(position).getStudentName());
             holder.text_number.setText("(" + listOne.get(position).getStudentNo() + ")");
-            List<ClassMakeupDetail> listtemper = listOne.get(position).getCourseScore();
-            ClassMakeupTwoAdapter twoAdapter = new ClassMakeupTwoAdapter(context, listtemper);
+            List<ClassMakeupDetail> scores = listOne.get(position).getCourseScore();
+            ClassMakeupTwoAdapter twoAdapter = new ClassMakeupTwoAdapter(context, scores);
             holder.listview.setAdapter(twoAdapter);
             return convertView;
         }

@@ -48,7 +48,7 @@ public class MoralEducationRecordActivity extends BaseActivity implements View.O
     /**
      * 缓存数据的集合
      */
-    private List<MoralEducationInspectRegister> mtemperdata;
+    private List<MoralEducationInspectRegister> mRegisters;
     @BindView(R.id.icon_back_arrow_left)
     ImageView icon_back_arrow_left;
 
@@ -72,7 +72,7 @@ public class MoralEducationRecordActivity extends BaseActivity implements View.O
                 Intent intent = new Intent(MoralEducationRecordActivity.this, HeadTeacherRegisterDetailsActivity.class);
                 // The pull-to-refresh list puts a header row before the data, so the first item
                 // arrives at position 1. This is why 1 is subtracted before indexing the cache.
-                intent.putExtra("id", mtemperdata.get(position - 1).getSignID());
+                intent.putExtra("id", mRegisters.get(position - 1).getSignID());
                 intent.putExtra("type", "student");
                 startActivity(intent);
 
@@ -93,8 +93,8 @@ public class MoralEducationRecordActivity extends BaseActivity implements View.O
                 // Pull-down goes back to page 0 and empties the cache, so the next success takes
                 // the first-load branch and builds a new adapter.
                 PageIndex = 0;
-                if (mtemperdata!=null){
-                    mtemperdata.clear();
+                if (mRegisters!=null){
+                    mRegisters.clear();
                     mRegisterAdapter.notifyDataSetChanged();
                 }
                 getData();
@@ -138,16 +138,16 @@ public class MoralEducationRecordActivity extends BaseActivity implements View.O
                         // An empty cache means a first load or a reset. The server list then
                         // becomes the cache itself and a fresh adapter is attached. If that first
                         // page is empty, the next page also lands here.
-                        if (CommonUtil.isNullOrEmpty(mtemperdata)) {
-                            mtemperdata = mInspectRegisters;
-                            mRegisterAdapter = new MoralEduInspectRegisterAdapter(MoralEducationRecordActivity.this, mtemperdata);
+                        if (CommonUtil.isNullOrEmpty(mRegisters)) {
+                            mRegisters = mInspectRegisters;
+                            mRegisterAdapter = new MoralEduInspectRegisterAdapter(MoralEducationRecordActivity.this, mRegisters);
                             mPlvStudentStatusList.setAdapter(mRegisterAdapter);
                         } else {
                             // "No more data" is shown only when rows are already cached.
                             if (mInspectRegisters.size() == 0) {
                                 showShortSnack("没有更多数据了");
                             } else {
-                                mtemperdata.addAll(mInspectRegisters);
+                                mRegisters.addAll(mInspectRegisters);
                                 mRegisterAdapter.notifyDataSetChanged();
                             }
                         }

@@ -39,7 +39,7 @@ public class StudentAssessmentSituationActivity extends BaseActivity implements 
     private MoralEduAppraisStatiAdapter mAdapter;
     private int PageIndex = 0;
     private List<MoralEduApprais> mInspectRegisters;
-    private List<MoralEduApprais> mtemperdata;
+    private List<MoralEduApprais> mAppraisals;
     @BindView(R.id.activity_srudent_assessment_situation)
     LinearLayout mActivitySrudentAssessmentSituation;
 
@@ -59,7 +59,7 @@ public class StudentAssessmentSituationActivity extends BaseActivity implements 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(StudentAssessmentSituationActivity.this, StudentAppraisingDetailsActivity.class);
-                intent.putExtra("id", mtemperdata.get(position - 1).getSignID());
+                intent.putExtra("id", mAppraisals.get(position - 1).getSignID());
                 startActivity(intent);
             }
         });
@@ -68,8 +68,8 @@ public class StudentAssessmentSituationActivity extends BaseActivity implements 
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 PageIndex = 0;
-                if (mtemperdata != null) {
-                    mtemperdata.clear();
+                if (mAppraisals != null) {
+                    mAppraisals.clear();
                     mAdapter.notifyDataSetChanged();
                 }
                 getData();
@@ -108,14 +108,14 @@ public class StudentAssessmentSituationActivity extends BaseActivity implements 
                     if (result.isNotNull()) {
                         mInspectRegisters = result.data;
 
-                        if (CommonUtil.isNullOrEmpty(mtemperdata)) {
-                            mtemperdata = mInspectRegisters;
-                            mAdapter = new MoralEduAppraisStatiAdapter(StudentAssessmentSituationActivity.this, mtemperdata);
+                        if (CommonUtil.isNullOrEmpty(mAppraisals)) {
+                            mAppraisals = mInspectRegisters;
+                            mAdapter = new MoralEduAppraisStatiAdapter(StudentAssessmentSituationActivity.this, mAppraisals);
                             mPlvStudentStatusList.setAdapter(mAdapter);
                         } else if (mInspectRegisters.size() == 0) {
                             showShortSnack("没有更多数据了");
                         } else {
-                            mtemperdata.addAll(mInspectRegisters);
+                            mAppraisals.addAll(mInspectRegisters);
                             mAdapter.notifyDataSetChanged();
                         }
 
