@@ -79,9 +79,9 @@ public class ApplicationClassMakeup extends AppCompatActivity implements View.On
         ColorDrawable colordrawable = new ColorDrawable(0xff858585);
         mPopupWindow.setBackgroundDrawable(colordrawable);
         mPopupWindow.setFocusable(true);
-        TextView one = (TextView) view.findViewById(R.id.one);
-        TextView two = (TextView) view.findViewById(R.id.two);
-        TextView three = (TextView) view.findViewById(R.id.three);
+        TextView one = view.findViewById(R.id.one);
+        TextView two = view.findViewById(R.id.two);
+        TextView three = view.findViewById(R.id.three);
         one.setOnClickListener(this);
         two.setOnClickListener(this);
         three.setOnClickListener(this);
@@ -290,10 +290,10 @@ public class ApplicationClassMakeup extends AppCompatActivity implements View.On
             if (convertView == null) {
                 holder = new ViewHolderOne();
                 convertView = LayoutInflater.from(context).inflate(R.layout.activity_class_makeup, null);
-                holder.text_name = (TextView) convertView.findViewById(R.id.tv_name);
-                holder.listview = (NoScrollListview) convertView.findViewById(R.id.lv_two);
+                holder.text_name = convertView.findViewById(R.id.tv_name);
+                holder.listview = convertView.findViewById(R.id.lv_two);
                 holder.listview.setDivider(null);
-                holder.text_number = (TextView) convertView.findViewById(R.id.number);
+                holder.text_number = convertView.findViewById(R.id.number);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolderOne) convertView.getTag();
@@ -340,10 +340,10 @@ public class ApplicationClassMakeup extends AppCompatActivity implements View.On
             if (convertView == null) {
                 holderTwo = new ViewHolderTwo();
                 convertView = LayoutInflater.from(context).inflate(R.layout.activity_class_makeup_two, null);
-                holderTwo.course_two = (TextView) convertView.findViewById(R.id.course_two);
-                holderTwo.makeup_result = (TextView) convertView.findViewById(R.id.makeup_result);
-                holderTwo.makeup_number = (TextView) convertView.findViewById(R.id.makeup_number);
-                holderTwo.lv_three = (NoScrollListview) convertView.findViewById(R.id.lv_three);
+                holderTwo.course_two = convertView.findViewById(R.id.course_two);
+                holderTwo.makeup_result = convertView.findViewById(R.id.makeup_result);
+                holderTwo.makeup_number = convertView.findViewById(R.id.makeup_number);
+                holderTwo.lv_three = convertView.findViewById(R.id.lv_three);
                 holderTwo.lv_three.setDivider(null);
                 convertView.setTag(holderTwo);
             } else {
@@ -391,7 +391,7 @@ public class ApplicationClassMakeup extends AppCompatActivity implements View.On
             if (convertView == null) {
                 holderThree = new ViewHolderThree();
                 convertView = LayoutInflater.from(context).inflate(R.layout.activity_class_makeup_three, null);
-                holderThree.makeup_number = (TextView) convertView.findViewById(R.id.makeup_number);
+                holderThree.makeup_number = convertView.findViewById(R.id.makeup_number);
                 convertView.setTag(holderThree);
             } else {
                 holderThree = (ViewHolderThree) convertView.getTag();

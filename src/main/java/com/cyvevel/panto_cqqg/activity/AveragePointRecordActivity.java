@@ -93,7 +93,7 @@ public class AveragePointRecordActivity extends BaseActivity implements View.OnC
 
     private void initRecyclerView() {
         mContext = this;
-        recyclerView = (RecyclerView) findViewById(R.id.recycler);
+        recyclerView = findViewById(R.id.recycler);
         // Four columns, matching setSelectMax(4) and the picker's setMaxSelectNum(4) and
         // setImageSpanCount(4).
         FullyGridLayoutManager manager = new FullyGridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false);
@@ -123,15 +123,15 @@ public class AveragePointRecordActivity extends BaseActivity implements View.OnC
     }
 
     private void initView() {
-        llChoseIndex = (LinearLayout) findViewById(R.id.ll_average_point_chose_index);
-        llChoseStudent = (LinearLayout) findViewById(R.id.ll_average_point_chose_student);
-        ivLeft = (ImageView) findViewById(R.id.iv_grade_record_left);
-        contentInput = (EditText) findViewById(R.id.et_average_record);
-        titleCommit = (TextView) findViewById(R.id.iv_grade_record_right);
-        tvStudentName = (TextView) findViewById(R.id.tv_average_student_name);
-        tvPointName = (TextView) findViewById(R.id.tv_average_point_name);
-        ivStudentChose = (ImageView) findViewById(R.id.iv_average_student_chose);
-        ivPointChose = (ImageView) findViewById(R.id.iv_average_point_chose);
+        llChoseIndex = findViewById(R.id.ll_average_point_chose_index);
+        llChoseStudent = findViewById(R.id.ll_average_point_chose_student);
+        ivLeft = findViewById(R.id.iv_grade_record_left);
+        contentInput = findViewById(R.id.et_average_record);
+        titleCommit = findViewById(R.id.iv_grade_record_right);
+        tvStudentName = findViewById(R.id.tv_average_student_name);
+        tvPointName = findViewById(R.id.tv_average_point_name);
+        ivStudentChose = findViewById(R.id.iv_average_student_chose);
+        ivPointChose = findViewById(R.id.iv_average_point_chose);
     }
 
     @Override

@@ -166,7 +166,7 @@ public class BedTimeDormitory extends BaseActivity implements IPantoTopBarClickL
         mPopupWindow.setBackgroundDrawable(new BitmapDrawable());
         mPopupWindow.setOutsideTouchable(true);
         mPopupWindow.setFocusable(true);
-        ListView listView = (ListView) view.findViewById(R.id.listview);
+        ListView listView = view.findViewById(R.id.listview);
         mPopAdapter = new BedTimePopAdapter(this, mResultObjBase.data.getFloors());
         listView.setAdapter(mPopAdapter);
         listView.setOnItemClickListener(listen);

@@ -180,7 +180,7 @@ public class ClassExcellentActivity extends BaseActivity implements IPantoTopBar
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 mMonthPop.dismiss();
-                currentMonth = (String) mMonthAdapter.getItem(position);
+                currentMonth = mMonthAdapter.getItem(position);
                 tvStudentExcellentMonth.setText(currentMonth);
                 pageIndex = 0;
                 if (CommonUtil.isNotEmpty(mClassCheckItem)) {

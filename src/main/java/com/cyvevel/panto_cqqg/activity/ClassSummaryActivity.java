@@ -128,7 +128,7 @@ public class ClassSummaryActivity extends BaseActivity implements IPantoTopBarCl
         mLvMonth.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                mMonthitem = (String) mMonthAdapter.getItem(position);
+                mMonthitem = mMonthAdapter.getItem(position);
                 tvClassSummaryMonth.setText(mMonthitem);
                 mMonthPop.dismiss();
             }

@@ -54,8 +54,8 @@ public class ComprehensiveStudentActivity extends BaseActivity implements IPanto
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_comprehensive_layout);
-        mtop = (TopBarView) findViewById(R.id.tp_comprehensive_topbar);
-        mGridView = (GridView) findViewById(R.id.gv_comprehensive);
+        mtop = findViewById(R.id.tp_comprehensive_topbar);
+        mGridView = findViewById(R.id.gv_comprehensive);
         // The grid is filled only after GetPingGuQI replies. Until then lists is null and taps
         // show an error.
         getCurrentState();

@@ -19,8 +19,8 @@ public class EvaluateActivity extends BaseActivity implements IPantoTopBarClickL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_evalutete);
-        mtop = (TopBarView) findViewById(R.id.tp_evalute_topbar);
-        btnBack = (Button) findViewById(R.id.bt_back_preview);
+        mtop = findViewById(R.id.tp_evalute_topbar);
+        btnBack = findViewById(R.id.bt_back_preview);
         mtop.setonTopBarClickListener(this);
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -181,9 +181,9 @@ public class GradePointAverageActivity extends BaseActivity implements View.OnCl
     }
 
     private void initView() {
-        mPullListView = (PullToRefreshListView) findViewById(R.id.prlv_grade_list);
-        mLeft = (ImageView) findViewById(R.id.iv_grade_left);
-        mRight = (ImageView) findViewById(R.id.iv_grade_right);
+        mPullListView = findViewById(R.id.prlv_grade_list);
+        mLeft = findViewById(R.id.iv_grade_left);
+        mRight = findViewById(R.id.iv_grade_right);
 
     }
 

@@ -198,15 +198,15 @@ public class GradePointAverageDetailActivity extends BaseActivity implements Vie
 
     //进行视图的初始化
     private void initView() {
-        ivLeft = (ImageView) findViewById(R.id.iv_grade_detail_left);
-        header = (ImageView) findViewById(R.id.iv_grade_detail_header);
-        stuName = (TextView) findViewById(R.id.tv_grade_detail_name);
-        indexName = (TextView) findViewById(R.id.tv_grade_detail_honor);
-        tvDate = (TextView) findViewById(R.id.tv_grade_detail_time);
-        tvRemark = (TextView) findViewById(R.id.tv_grade_point_detail_remark);
-        thumbsCount = (TextView) findViewById(R.id.tv_grade_detail_had_thumbs);
-        mPhotoList = (MyGridView) findViewById(R.id.lv_grade_detail_photo);
-        thumbs = (ImageView) findViewById(R.id.iv_grade_detail_thumbs);
+        ivLeft = findViewById(R.id.iv_grade_detail_left);
+        header = findViewById(R.id.iv_grade_detail_header);
+        stuName = findViewById(R.id.tv_grade_detail_name);
+        indexName = findViewById(R.id.tv_grade_detail_honor);
+        tvDate = findViewById(R.id.tv_grade_detail_time);
+        tvRemark = findViewById(R.id.tv_grade_point_detail_remark);
+        thumbsCount = findViewById(R.id.tv_grade_detail_had_thumbs);
+        mPhotoList = findViewById(R.id.lv_grade_detail_photo);
+        thumbs = findViewById(R.id.iv_grade_detail_thumbs);
 
 
     }
@@ -323,7 +323,7 @@ public class GradePointAverageDetailActivity extends BaseActivity implements Vie
             if (convertView == null) {
                 holder = new ViewHolder();
                 convertView = LayoutInflater.from(GradePointAverageDetailActivity.this).inflate(R.layout.item_grade_point_detail_list, null);
-                holder.photo = (ImageView) convertView.findViewById(R.id.iv_grade_point_detail);
+                holder.photo = convertView.findViewById(R.id.iv_grade_point_detail);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

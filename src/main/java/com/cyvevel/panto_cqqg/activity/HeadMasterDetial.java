@@ -89,10 +89,10 @@ public class HeadMasterDetial extends BaseActivity implements View.OnClickListen
         ColorDrawable colordrawable = new ColorDrawable(0xff858585);
         mPopupWindow.setBackgroundDrawable(colordrawable);
         mPopupWindow.setFocusable(true);
-        TextView one = (TextView) view.findViewById(R.id.one);
-        TextView two = (TextView) view.findViewById(R.id.two);
-        TextView three = (TextView) view.findViewById(R.id.three);
-        TextView four = (TextView) view.findViewById(R.id.four);
+        TextView one = view.findViewById(R.id.one);
+        TextView two = view.findViewById(R.id.two);
+        TextView three = view.findViewById(R.id.three);
+        TextView four = view.findViewById(R.id.four);
 
         one.setOnClickListener(this);
         two.setOnClickListener(this);
@@ -337,10 +337,10 @@ public class HeadMasterDetial extends BaseActivity implements View.OnClickListen
             if (convertView == null) {
                 holder = new ViewHolder();
                 convertView = LayoutInflater.from(context).inflate(R.layout.activity_class_detail, null);
-                holder.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
-                holder.number = (TextView) convertView.findViewById(R.id.number);
-                holder.total_score = (TextView) convertView.findViewById(R.id.total_score);
-                holder.gv_class = (NoScrollGridView) convertView.findViewById(R.id.lv_class);
+                holder.tv_name = convertView.findViewById(R.id.tv_name);
+                holder.number = convertView.findViewById(R.id.number);
+                holder.total_score = convertView.findViewById(R.id.total_score);
+                holder.gv_class = convertView.findViewById(R.id.lv_class);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
@@ -385,7 +385,7 @@ public class HeadMasterDetial extends BaseActivity implements View.OnClickListen
             if (convertView == null) {
                 holderDetail = new ViewHolderDetail();
                 convertView = LayoutInflater.from(context).inflate(R.layout.activity_student_score_detail, null);
-                holderDetail.detail_course = (TextView) convertView.findViewById(R.id.detail_course);
+                holderDetail.detail_course = convertView.findViewById(R.id.detail_course);
                 convertView.setTag(holderDetail);
             } else {
                 holderDetail = (ViewHolderDetail) convertView.getTag();

@@ -149,7 +149,7 @@ public class HeadMasterMakeupScore extends AppCompatActivity implements View.OnC
                 mPopupWindow.showAtLocation(getLayoutInflater().inflate(R.layout.activity_headmaster_score_query,
                         null), Gravity
                         .BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
-                mListview = (ListView) contentView.findViewById(R.id.lv_semester);
+                mListview = contentView.findViewById(R.id.lv_semester);
                 ClassScoreQueryAdapter adapter = new ClassScoreQueryAdapter(this, mResult.data
                         .Class);
                 mListview.setAdapter(adapter);
@@ -177,7 +177,7 @@ public class HeadMasterMakeupScore extends AppCompatActivity implements View.OnC
                 mPopupWindow.showAtLocation(getLayoutInflater().inflate(R.layout.activity_headmaster_score_query,
                         null), Gravity
                         .BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
-                mListview = (ListView) contentView2.findViewById(R.id.lv_semester);
+                mListview = contentView2.findViewById(R.id.lv_semester);
                 ApplicationSemesterAdapter adapterSemester = new ApplicationSemesterAdapter(this,
                         StaticCache.Semester);
                 mListview.setAdapter(adapterSemester);
@@ -203,7 +203,7 @@ public class HeadMasterMakeupScore extends AppCompatActivity implements View.OnC
                 mPopupWindow.showAtLocation(getLayoutInflater().inflate(R.layout.activity_headmaster_score_query,
                         null), Gravity
                         .BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
-                mListview = (ListView) contentView3.findViewById(R.id.lv_semester);
+                mListview = contentView3.findViewById(R.id.lv_semester);
                 ExamTypeAdapter adapterExamType = new ExamTypeAdapter(this, mResult.data
                         .ExamType);
                 mListview.setAdapter(adapterExamType);

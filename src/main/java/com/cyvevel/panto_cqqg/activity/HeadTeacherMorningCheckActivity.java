@@ -95,7 +95,7 @@ public class HeadTeacherMorningCheckActivity extends BaseActivity implements
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 // Reads from whichever adapter the latest successful response installed.
-                HeadTeacherMorningCheckBean item = (HeadTeacherMorningCheckBean) adapter.getItem(position);
+                HeadTeacherMorningCheckBean item = adapter.getItem(position);
 
                 if (1 == type) {
                     Intent intent;

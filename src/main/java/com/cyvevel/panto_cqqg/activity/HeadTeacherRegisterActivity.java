@@ -230,7 +230,7 @@ public class HeadTeacherRegisterActivity extends BaseActivity implements IPantoT
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
                 //点击后需要有删除的按钮
 
-                final CheckItemResult item = (CheckItemResult) adapter.getItem(position-1);
+                final CheckItemResult item = adapter.getItem(position-1);
                 new CircleDialog.Builder(HeadTeacherRegisterActivity.this)
                         .setTitle("提示")
                         .setText("是否删除这条记录？")
@@ -281,7 +281,7 @@ public class HeadTeacherRegisterActivity extends BaseActivity implements IPantoT
                 if (adapter != null) adapter.notifyDataSetChanged();
                 // Picking a class keeps the keyword, specialty and grade filters already set, and
                 // reloads from page 0.
-                classId = ((ClassListResult) classAdapter.getItem(position)).getClassID();
+                classId = classAdapter.getItem(position).getClassID();
                 pageIndex = 0;
 
                 getData();
@@ -292,7 +292,7 @@ public class HeadTeacherRegisterActivity extends BaseActivity implements IPantoT
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(HeadTeacherRegisterActivity.this, HeadTeacherRegisterDetailsActivity.class);
-                intent.putExtra("id", ((CheckItemResult) adapter.getItem(position-1)).getSignID());
+                intent.putExtra("id", adapter.getItem(position-1).getSignID());
                 intent.putExtra("type", "headTeacher");
                 startActivity(intent);
             }

@@ -98,10 +98,10 @@ public class HeaderTeacherEvaluateActivity extends BaseActivity implements View.
      */
     private void initView() {
         dialog = new ProgressDialog(this);
-        pfList = (ListView) findViewById(R.id.pf_teacher);
-        back = (ImageView) findViewById(R.id.iv_header_back);
-        title = (TextView) findViewById(R.id.tv_headtechaer_title);
-        show = (ImageView) findViewById(R.id.tv_header_teacher_class_list);
+        pfList = findViewById(R.id.pf_teacher);
+        back = findViewById(R.id.iv_header_back);
+        title = findViewById(R.id.tv_headtechaer_title);
+        show = findViewById(R.id.tv_header_teacher_class_list);
         back.setOnClickListener(this);
         show.setOnClickListener(this);
 
@@ -300,7 +300,7 @@ public class HeaderTeacherEvaluateActivity extends BaseActivity implements View.
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.list_dir, null);
 
-        popuList = (ListView) view.findViewById(R.id.id_list_dir);
+        popuList = view.findViewById(R.id.id_list_dir);
         // recordListDetail is null until the class list has loaded.
         topAdapter = new PopupListAdapter(HeaderTeacherEvaluateActivity.this, recordListDetail);
         popuList.setAdapter(topAdapter);

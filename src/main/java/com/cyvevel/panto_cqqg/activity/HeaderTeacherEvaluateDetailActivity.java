@@ -251,14 +251,14 @@ public class HeaderTeacherEvaluateDetailActivity extends BaseActivity implements
     //预先初始化界面
     private void initViews() {
         //初始化控件
-        mListView = (ListView) findViewById(R.id.lv_teacher_evaluate_list);
-        title = (TextView) findViewById(R.id.tv_class_title);
-        back = (ImageView) findViewById(R.id.iv_return);
-        tvLetterHint = (TextView) findViewById(R.id.tv);
-        exTitle = (TextView) findViewById(R.id.tv_detail_title);
-        tvCommit = (TextView) findViewById(R.id.iv_teacher_commit);
-        mExpandableTextView = (ExpandableTextView) findViewById(R.id.eptv_text_view);
-        letterBar = (NavView) findViewById(R.id.nv);
+        mListView = findViewById(R.id.lv_teacher_evaluate_list);
+        title = findViewById(R.id.tv_class_title);
+        back = findViewById(R.id.iv_return);
+        tvLetterHint = findViewById(R.id.tv);
+        exTitle = findViewById(R.id.tv_detail_title);
+        tvCommit = findViewById(R.id.iv_teacher_commit);
+        mExpandableTextView = findViewById(R.id.eptv_text_view);
+        letterBar = findViewById(R.id.nv);
         letterBar.setTextView(tvLetterHint);
     }
 

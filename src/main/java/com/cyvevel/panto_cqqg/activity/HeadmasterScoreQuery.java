@@ -180,7 +180,7 @@ public class HeadmasterScoreQuery extends AppCompatActivity implements View.OnCl
                 popupWindow.showAtLocation(getLayoutInflater().
                         inflate(R.layout.activity_headmaster_score_query, null), Gravity.BOTTOM | Gravity.CENTER, 0, 0);
                 //获取listview
-                mListview = (ListView) view.findViewById(R.id.lv_semester);
+                mListview = view.findViewById(R.id.lv_semester);
                 //创建ClassScoreQueryAdapter
                 mAdapterQuery = new ClassScoreQueryAdapter(this, mResult.data.Class );
                 //设置adapter
@@ -221,7 +221,7 @@ public class HeadmasterScoreQuery extends AppCompatActivity implements View.OnCl
                 popupWindow.showAtLocation(getLayoutInflater().
                         inflate(R.layout.activity_headmaster_score_query, null), Gravity.BOTTOM | Gravity.CENTER, 0, 0);
                 //获取listview
-                mListview = (ListView) view1.findViewById(R.id.lv_semester);
+                mListview = view1.findViewById(R.id.lv_semester);
                 //创建ApplicationSemesterAdapter
                 mAdapterSemester = new ApplicationSemesterAdapter(this, StaticCache.Semester);
                 //设置adapter
@@ -254,7 +254,7 @@ public class HeadmasterScoreQuery extends AppCompatActivity implements View.OnCl
                 popupWindow.showAtLocation(getLayoutInflater().
                         inflate(R.layout.activity_headmaster_score_query, null), Gravity.BOTTOM | Gravity.CENTER, 0, 0);
                 //获取listview
-                mListview = (ListView) view2.findViewById(R.id.lv_semester);
+                mListview = view2.findViewById(R.id.lv_semester);
                 //创建ExamTypeAdapter
                 mAdapterExamType = new ExamTypeAdapter(this, mResult.data.ExamType);
                 //设置adapter

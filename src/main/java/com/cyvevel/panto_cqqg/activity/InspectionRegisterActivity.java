@@ -230,14 +230,14 @@ public class InspectionRegisterActivity extends BaseActivity implements IPantoTo
         if (CommonUtil.isNotEmpty(list)) {
             for (InspectionBean bean : list) {
                 View view = View.inflate(this, R.layout.item_layout_table, null);
-                final TextView tv_mf = (TextView) view.findViewById(R.id.tv_mf);
+                final TextView tv_mf = view.findViewById(R.id.tv_mf);
                 tv_mf.setText(bean.getName());
                 tv_mf.setTag(bean);
                 tv_mf.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         for (int i = 0; i < llTable.getChildCount(); i++) {
-                            TextView tv = (TextView) llTable.getChildAt(i).findViewById(R.id.tv_mf);
+                            TextView tv = llTable.getChildAt(i).findViewById(R.id.tv_mf);
                             if (tv_mf.equals(tv)) {
                                 tv.setTextColor(getResources().getColor(R.color.white));
                                 tv.setBackgroundResource(R.drawable.bt_yellow_selector);
@@ -253,7 +253,7 @@ public class InspectionRegisterActivity extends BaseActivity implements IPantoTo
                 });
                 llTable.addView(view);
             }
-            TextView tv = (TextView) llTable.getChildAt(0).findViewById(R.id.tv_mf);
+            TextView tv = llTable.getChildAt(0).findViewById(R.id.tv_mf);
             tv.setTextColor(getResources().getColor(R.color.white));
             tv.setBackgroundResource(R.drawable.bt_yellow_selector);
             InspectionBean bean = (InspectionBean) tv.getTag();

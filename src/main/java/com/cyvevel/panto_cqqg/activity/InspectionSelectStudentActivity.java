@@ -58,7 +58,7 @@ public class InspectionSelectStudentActivity extends BaseActivity {
         lvStudent.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                InspectionStudentBean bean = (InspectionStudentBean) adapter.getItem(i);
+                InspectionStudentBean bean = adapter.getItem(i);
                 if (bean.isSelect()) {
                     bean.setSelect(false);
                 } else {

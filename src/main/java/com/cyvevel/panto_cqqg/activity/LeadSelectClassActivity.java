@@ -68,7 +68,7 @@ public class LeadSelectClassActivity extends BaseActivity implements IPantoTopBa
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 classSelect=null;
                 setSelect(1);
-                SelectClassResult selectClassResult = (SelectClassResult) classAdapter.getItem(position);
+                SelectClassResult selectClassResult = classAdapter.getItem(position);
                 selectClassResult.setSelect(!selectClassResult.isSelect());
                 classAdapter.notifyDataSetChanged();
                 //当点第一层的item的时候显示gradeAdapter,并将之前的Adapter数据清空。
@@ -87,7 +87,7 @@ public class LeadSelectClassActivity extends BaseActivity implements IPantoTopBa
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 classSelect=null;
                 setSelect(2);
-                GradeResult gradeResult = (GradeResult) mGradeAdapter.getItem(position);
+                GradeResult gradeResult = mGradeAdapter.getItem(position);
                 gradeResult.setSelect(!gradeResult.isSelect());
                 mGradeAdapter.notifyDataSetChanged();//当点击Grade的时候显示classAdapter
                 classResult = gradeResult.getChildren();
@@ -100,7 +100,7 @@ public class LeadSelectClassActivity extends BaseActivity implements IPantoTopBa
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 classSelect=null;
                 setSelect(3);
-                ClassResult classResult = (ClassResult) mClassAdapter.getItem(position);
+                ClassResult classResult = mClassAdapter.getItem(position);
                 classSelect=classResult;
                 classResult.setSelect(!classResult.isSelect());
                 mClassAdapter.notifyDataSetChanged();//跳转数据传递班级名和班级ID

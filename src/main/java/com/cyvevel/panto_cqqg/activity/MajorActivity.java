@@ -79,9 +79,9 @@ public class MajorActivity extends BaseActivity implements android.view.View.OnC
         switch (v.getId()){
             case R.id.icon_more:
                 View view= LayoutInflater.from(this).inflate(R.layout.popupwindow_class_evaluation,null);
-                LinearLayout one = (LinearLayout) view.findViewById(R.id.one);
-                LinearLayout two = (LinearLayout) view.findViewById(R.id.two);
-                LinearLayout three = (LinearLayout) view.findViewById(R.id.three);
+                LinearLayout one = view.findViewById(R.id.one);
+                LinearLayout two = view.findViewById(R.id.two);
+                LinearLayout three = view.findViewById(R.id.three);
                 one.setOnClickListener(this);
                 two.setOnClickListener(this);
                 three.setOnClickListener(this);

@@ -39,10 +39,10 @@ public class ModifyAttendanceRecordActivity extends BaseActivity implements IPan
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_modify_attendance_record);
         studentId = getIntent().getStringExtra("studentId");
-        NewTopBarView topBar = (NewTopBarView) findViewById(R.id.top_bar);
+        NewTopBarView topBar = findViewById(R.id.top_bar);
         topBar.setonTopBarClickListener(this);
-        tvTime = (TextView) findViewById(R.id.tv_time);
-        etNote = (EditText) findViewById(R.id.et_note);
+        tvTime = findViewById(R.id.tv_time);
+        etNote = findViewById(R.id.et_note);
         findViewById(R.id.ll_time).setOnClickListener(this);
         findViewById(R.id.bt_submit).setOnClickListener(this);
         setTime(new Date());

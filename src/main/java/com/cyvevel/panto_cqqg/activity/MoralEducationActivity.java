@@ -138,7 +138,7 @@ public class MoralEducationActivity extends BaseActivity implements IPantoTopBar
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // This is a plain ListView with no header, so position indexes the adapter
                 // directly.
-                MoralEducationModuleBean bean = (MoralEducationModuleBean) adapter.getItem(position);
+                MoralEducationModuleBean bean = adapter.getItem(position);
                 Intent intent;
                 Intent classSummaryIntent;
                 // No entry uses type 2, and a type not listed here does nothing on click.

@@ -132,7 +132,7 @@ public class MorningCheckListActivity extends BaseActivity implements EtSearchVi
         glvClassRecord.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                HeadTeacherMorningCheckBean headTeacherMorningCheckBean = (HeadTeacherMorningCheckBean) adapter.getItem(position);
+                HeadTeacherMorningCheckBean headTeacherMorningCheckBean = adapter.getItem(position);
                 Intent intent = new Intent(MorningCheckListActivity.this, DepartmentReviewActivity.class);
                 intent.putExtra("type",type);
                 intent.putExtra("businessID",headTeacherMorningCheckBean.getID());//班级ID

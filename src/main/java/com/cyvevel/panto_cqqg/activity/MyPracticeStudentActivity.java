@@ -120,7 +120,7 @@ public class MyPracticeStudentActivity extends BaseActivity implements IPantoTop
         lvMyStudent.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                StudentInfoBean item = (StudentInfoBean) adapter.getItem(position - 1);
+                StudentInfoBean item = adapter.getItem(position - 1);
                 Intent intent = new Intent(MyPracticeStudentActivity.this, MyPracticeStudentDetailsActivity.class);
                 intent.putExtra("id", item.getID());
                 startActivity(intent);

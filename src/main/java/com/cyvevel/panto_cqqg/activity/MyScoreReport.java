@@ -82,7 +82,7 @@ public class MyScoreReport extends BaseActivity implements View.OnClickListener 
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
-        mListPoup = (ListView) view.findViewById(R.id.item_more);
+        mListPoup = view.findViewById(R.id.item_more);
         getPopupWindowData();
 
     }

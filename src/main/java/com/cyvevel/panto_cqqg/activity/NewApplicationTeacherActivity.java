@@ -98,7 +98,7 @@ public class NewApplicationTeacherActivity extends BaseActivity implements IPant
 
         mTopbar.setonTopBarClickListener(this);
         View view = LayoutInflater.from(this).inflate(R.layout.activity_new_score_query_head, null);
-        mTabName = (TextView) view.findViewById(R.id.tab_name);
+        mTabName = view.findViewById(R.id.tab_name);
         mList.addHeaderView(view);
         //进入不同的界面，显示不同的控件
         if(type.equals("2")){

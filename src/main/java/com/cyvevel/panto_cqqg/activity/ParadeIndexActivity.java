@@ -92,7 +92,7 @@ public class ParadeIndexActivity extends BaseActivity implements IPantoTopBarCli
         mCoursesList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                course = (CoursesResult) coursesAdapter.getItem(position);
+                course = coursesAdapter.getItem(position);
                 String teacher = course.getTeacher();
                 if (TextUtils.isEmpty(teacher)) {
                     tvCurrentteaching.setText(CommonUtil.getMonthAndDay() + " " + course.getLessons() + "老师正在上" + course.getCourseName() + "课");

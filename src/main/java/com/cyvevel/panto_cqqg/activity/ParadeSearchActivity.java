@@ -117,7 +117,7 @@ public class ParadeSearchActivity  extends BaseActivity implements IPantoTopBarC
         gvSpecialClassList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                SpecialBean bean = (SpecialBean) adapter.getItem(position);
+                SpecialBean bean = adapter.getItem(position);
                 Intent intent = new Intent(ParadeSearchActivity.this, ParadeIndexActivity.class);
                 intent.putExtra("classID", bean.getID());
                 intent.putExtra("type", "0");

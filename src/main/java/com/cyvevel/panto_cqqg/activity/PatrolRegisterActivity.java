@@ -111,7 +111,7 @@ public class PatrolRegisterActivity extends BaseActivity implements IPantoTopBar
         lvStudent.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                StudentCheckBean bean = (StudentCheckBean) adapter.getItem(position - 1);
+                StudentCheckBean bean = adapter.getItem(position - 1);
                 String id1 = bean.getID();
                 Intent it = new Intent(PatrolRegisterActivity.this, PatrolDetailsActivity.class);
                 it.putExtra("id", id1);

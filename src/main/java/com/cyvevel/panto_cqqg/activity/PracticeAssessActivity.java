@@ -145,7 +145,7 @@ public class PracticeAssessActivity extends BaseActivity {
         lvStudent.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                TeacherPracticeBean item = (TeacherPracticeBean) adapter.getItem(position - 1);
+                TeacherPracticeBean item = adapter.getItem(position - 1);
                 if ("未评".equals(item.getStatus())) {
                     Intent intent = new Intent(PracticeAssessActivity.this, PracticeAssessReviewActivity.class);
                     intent.putExtra("ID", item.getID());

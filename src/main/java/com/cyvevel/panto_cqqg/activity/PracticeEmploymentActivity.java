@@ -251,7 +251,7 @@ public class PracticeEmploymentActivity extends BaseActivity implements IPantoTo
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
-        TextView succes = (TextView) view.findViewById(R.id.succes);
+        TextView succes = view.findViewById(R.id.succes);
         popupWindow.showAtLocation(mDeep, Gravity.CENTER, 0, 0);
 
         succes.setOnClickListener(new View.OnClickListener() {
@@ -273,8 +273,8 @@ public class PracticeEmploymentActivity extends BaseActivity implements IPantoTo
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
-        mPlace = (TextView) view.findViewById(R.id.place);
-        TextView succes = (TextView) view.findViewById(R.id.succes);
+        mPlace = view.findViewById(R.id.place);
+        TextView succes = view.findViewById(R.id.succes);
         popupWindow.showAtLocation(mDeep, Gravity.CENTER, 0, 0);
 
         succes.setOnClickListener(new View.OnClickListener() {

@@ -27,7 +27,7 @@ public class QualityActivity extends BaseActivity {
         UserType = SharedPrefrenceUtil.getRole(this);
         Log.d(TAG, "UserType:" + UserType);
 
-        web = (WebView) findViewById(R.id.wb_web);
+        web = findViewById(R.id.wb_web);
         initWeb();
         requestData();
     }

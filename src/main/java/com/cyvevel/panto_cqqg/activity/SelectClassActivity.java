@@ -82,7 +82,7 @@ public class SelectClassActivity extends BaseActivity implements IPantoTopBarCli
             setSelect(1);
             setSelect(2);
             setSelect(3);
-            SelectClassResult item = (SelectClassResult) classAdapter.getItem(position);
+            SelectClassResult item = classAdapter.getItem(position);
             item.setSelect(!item.isSelect());
             faculty = item.getId();
             classAdapter.notifyDataSetChanged();
@@ -102,7 +102,7 @@ public class SelectClassActivity extends BaseActivity implements IPantoTopBarCli
             classSelect = null;
             setSelect(2);
             setSelect(3);
-            GradeResult item = (GradeResult) mGradeAdapter.getItem(position);
+            GradeResult item = mGradeAdapter.getItem(position);
             item.setSelect(!item.isSelect());
             grade = item.getId();
             mGradeAdapter.notifyDataSetChanged();
@@ -114,7 +114,7 @@ public class SelectClassActivity extends BaseActivity implements IPantoTopBarCli
             classSelect = null;
             mClass = null;
             setSelect(3);
-            ClassResult item = (ClassResult) mClassAdapter.getItem(position);
+            ClassResult item = mClassAdapter.getItem(position);
             classSelect = item;
             item.setSelect(!item.isSelect());
             mClassAdapter.notifyDataSetChanged();

@@ -48,7 +48,7 @@ public class SelectEnterpriseActivity extends BaseActivity implements IPantoTopB
         enterprise = (ArrayList<EnterpriseListBean>) getIntent().getSerializableExtra("enterprise");
         topBar.setonTopBarClickListener(this);
         lvEnterprise.setOnItemClickListener((parent, view, position, id) -> {
-            EnterpriseListBean item = (EnterpriseListBean) adapter.getItem(position);
+            EnterpriseListBean item = adapter.getItem(position);
             item.setOK(!item.isOK());
             adapter.notifyDataSetChanged();
         });

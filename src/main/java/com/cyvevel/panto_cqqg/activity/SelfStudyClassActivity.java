@@ -99,7 +99,7 @@ public class SelfStudyClassActivity extends BaseActivity implements IPantoTopBar
             }
         });
         gvSelfStudyClass.setOnItemClickListener((parent, view, position, id) -> {
-            AttendanceSelfStudyClassResult result = (AttendanceSelfStudyClassResult) adapter.getItem(position);
+            AttendanceSelfStudyClassResult result = adapter.getItem(position);
             Intent intent = new Intent(SelfStudyClassActivity.this, SelfStudyRegisterActivity.class);
             intent.putExtra("classID", result);
             intent.putExtra("type", type);

@@ -80,7 +80,7 @@ public class SpecialClassActivity extends BaseActivity implements IPantoTopBarCl
         gvSpecialClassList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-                SpecialBean item = (SpecialBean) adapter.getItem(position);
+                SpecialBean item = adapter.getItem(position);
                 Intent intent = new Intent(SpecialClassActivity.this, ParadeIndexActivity.class);
                 intent.putExtra("classID", item.getID());
                 startActivity(intent);

@@ -145,7 +145,7 @@ public class StudentAppraisingActivity extends BaseActivity implements IPantoTop
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Position counts the list's pull-to-refresh header, so one is subtracted to index
                 // the adapter.
-                ClassAppraisingListResult item = (ClassAppraisingListResult) adapter.getItem(position - 1);
+                ClassAppraisingListResult item = adapter.getItem(position - 1);
                 Intent intent = new Intent(StudentAppraisingActivity.this, StudentAppraisingDetailsActivity.class);
                 intent.putExtra("id",item.getID());
                 startActivity(intent);
@@ -157,7 +157,7 @@ public class StudentAppraisingActivity extends BaseActivity implements IPantoTop
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
                 // Same header offset as for a tap.
-                ClassAppraisingListResult item = (ClassAppraisingListResult) adapter.getItem(position - 1);
+                ClassAppraisingListResult item = adapter.getItem(position - 1);
                 new CircleDialog.Builder(StudentAppraisingActivity.this).setTitle("提示").setText("是否删除这条记录？").setPositive("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -39,11 +39,11 @@ public class StudentEvaluateActivity extends BaseActivity implements View.OnClic
     }
 
     private void initView() {
-        viewPager = (ViewPager) findViewById(R.id.vp_student_evaluate);
-        ivLeft = (ImageView) findViewById(R.id.iv_axiba_left);
+        viewPager = findViewById(R.id.vp_student_evaluate);
+        ivLeft = findViewById(R.id.iv_axiba_left);
 
-        tvSelf = (TextView) findViewById(R.id.tv_stu);
-        tvOthers = (TextView) findViewById(R.id.tv_another);
+        tvSelf = findViewById(R.id.tv_stu);
+        tvOthers = findViewById(R.id.tv_another);
     }
 
     @Override

@@ -200,7 +200,7 @@ public class StudentExcellentActivity extends BaseActivity implements IPantoTopB
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             mMonthPop.dismiss();
-            currentMonth = (String) mMonthAdapter.getItem(position);
+            currentMonth = mMonthAdapter.getItem(position);
             tvStudentExcellentMonth.setText(currentMonth);
             pageIndex = 0;
             if(CommonUtil.isNotEmpty(mClassCheckItem)){

@@ -137,7 +137,7 @@ public class StudentPunishActivity extends BaseActivity implements IPantoTopBarC
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Positions include the pull-to-refresh header row, so one is subtracted to get
                 // the adapter index.
-                ClassAppraisingListResult item = (ClassAppraisingListResult) adapter.getItem(position - 1);
+                ClassAppraisingListResult item = adapter.getItem(position - 1);
                 Intent intent = new Intent(StudentPunishActivity.this, StudentPunishDetailsActivity.class);
                 intent.putExtra("id", item.getID());
                 startActivity(intent);
@@ -149,7 +149,7 @@ public class StudentPunishActivity extends BaseActivity implements IPantoTopBarC
         plvClassAppraisingList.getRefreshableView().setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-                ClassAppraisingListResult item = (ClassAppraisingListResult) adapter.getItem(position - 1);
+                ClassAppraisingListResult item = adapter.getItem(position - 1);
                 new CircleDialog.Builder(StudentPunishActivity.this)
                         .setTitle("提示")
                         .setText("是否删除这条记录？")

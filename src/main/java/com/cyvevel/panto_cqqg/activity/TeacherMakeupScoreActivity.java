@@ -172,7 +172,7 @@ public class TeacherMakeupScoreActivity extends AppCompatActivity implements Vie
                 popupWindow.setFocusable(true);
                 popupWindow.showAtLocation(getLayoutInflater().inflate(R.layout.activity_headmaster_score_query, null),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
-                mListview = (ListView) view.findViewById(R.id.lv_semester);
+                mListview = view.findViewById(R.id.lv_semester);
                 mAdapterQuery = new ClassScoreQueryAdapter(this, mResult.data.Class);
                 mListview.setAdapter(mAdapterQuery);
                 mListview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -197,7 +197,7 @@ public class TeacherMakeupScoreActivity extends AppCompatActivity implements Vie
                 popupWindow.setFocusable(true);
                 popupWindow.showAtLocation(getLayoutInflater().inflate(R.layout.activity_headmaster_score_query, null),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
-                mListview = (ListView) semester_view.findViewById(R.id.lv_semester);
+                mListview = semester_view.findViewById(R.id.lv_semester);
                 mAdapterSemester = new ApplicationSemesterAdapter(this, StaticCache.Semester);
                 mListview.setAdapter(mAdapterSemester);
                 //选择学期后，展示上面
@@ -220,7 +220,7 @@ public class TeacherMakeupScoreActivity extends AppCompatActivity implements Vie
                 popupWindow.setFocusable(true);
                 popupWindow.showAtLocation(getLayoutInflater().inflate(R.layout.activity_headmaster_score_query, null),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
-                mListview = (ListView) test_view.findViewById(R.id.lv_semester);
+                mListview = test_view.findViewById(R.id.lv_semester);
                 mAdapterExamType = new ExamTypeAdapter(this, mResult.data.ExamType);
                 mListview.setAdapter(mAdapterExamType);
                 //选择考试类型后，展示上面

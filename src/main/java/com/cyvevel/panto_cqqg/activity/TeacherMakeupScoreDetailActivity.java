@@ -76,10 +76,10 @@ public class TeacherMakeupScoreDetailActivity extends AppCompatActivity implemen
         ColorDrawable colordrawable = new ColorDrawable(0xff858585);
         mPopupWindow.setBackgroundDrawable(colordrawable);
         mPopupWindow.setFocusable(true);
-        TextView one = (TextView) popupWindow.findViewById(R.id.one);
-        TextView two = (TextView) popupWindow.findViewById(R.id.two);
-        TextView three = (TextView) popupWindow.findViewById(R.id.three);
-        TextView four = (TextView) popupWindow.findViewById(R.id.four);
+        TextView one = popupWindow.findViewById(R.id.one);
+        TextView two = popupWindow.findViewById(R.id.two);
+        TextView three = popupWindow.findViewById(R.id.three);
+        TextView four = popupWindow.findViewById(R.id.four);
         one.setOnClickListener(this);
         two.setOnClickListener(this);
         three.setOnClickListener(this);
@@ -279,11 +279,11 @@ public class TeacherMakeupScoreDetailActivity extends AppCompatActivity implemen
             if (convertView == null) {
                 holderOne = new ViewHolderOne();
                 convertView = LayoutInflater.from(context).inflate(R.layout.activity_makeup_teacher_detail, null);
-                holderOne.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
-                holderOne.number = (TextView) convertView.findViewById(R.id.number);
-                holderOne.makeup_result = (TextView) convertView.findViewById(R.id.makeup_result);
-                holderOne.makeup_times = (TextView) convertView.findViewById(R.id.makeup_times);
-                holderOne.lv_makeup_score = (ListView) convertView.findViewById(R.id.lv_makeup_score);
+                holderOne.tv_name = convertView.findViewById(R.id.tv_name);
+                holderOne.number = convertView.findViewById(R.id.number);
+                holderOne.makeup_result = convertView.findViewById(R.id.makeup_result);
+                holderOne.makeup_times = convertView.findViewById(R.id.makeup_times);
+                holderOne.lv_makeup_score = convertView.findViewById(R.id.lv_makeup_score);
                 convertView.setTag(holderOne);
             } else {
                 holderOne = (ViewHolderOne) convertView.getTag();
@@ -331,7 +331,7 @@ public class TeacherMakeupScoreDetailActivity extends AppCompatActivity implemen
             if (convertView == null) {
                 holderTwo = new ViewHolderTwo();
                 convertView = LayoutInflater.from(context).inflate(R.layout.activity_teacher_detail_score_item, null);
-                holderTwo.makeup_score = (TextView) convertView.findViewById(R.id.makeup_score);
+                holderTwo.makeup_score = convertView.findViewById(R.id.makeup_score);
                 convertView.setTag(holderTwo);
             } else {
                 holderTwo = (ViewHolderTwo) convertView.getTag();

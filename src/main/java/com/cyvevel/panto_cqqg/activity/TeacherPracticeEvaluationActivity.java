@@ -124,7 +124,7 @@ public class TeacherPracticeEvaluationActivity extends BaseActivity implements I
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Position counts the pull-to-refresh header row, so the adapter index is one
                 // less.
-                TeacherPracticeBean item = (TeacherPracticeBean) adapter.getItem(position - 1);
+                TeacherPracticeBean item = adapter.getItem(position - 1);
                 // Only submitted records open the detail screen; taps on other records do nothing.
                 if ("已提交".equals(item.getStatus())) {
                     Intent intent = new Intent(TeacherPracticeEvaluationActivity.this, PracticeDetailsActivity.class);

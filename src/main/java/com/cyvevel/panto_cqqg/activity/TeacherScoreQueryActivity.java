@@ -196,7 +196,7 @@ public class TeacherScoreQueryActivity extends AppCompatActivity implements View
                 popupWindow.showAtLocation(TeacherScoreQueryActivity.this.getLayoutInflater().inflate(R.layout.activity_headmaster_score_query, null), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
                 //这里面虽然也调用了findviewby，但是上面view被填充了因此父布局不一样,所以才能找到弹出框上相应的控件
-                mListview = (ListView) view.findViewById(R.id.lv_semester);
+                mListview = view.findViewById(R.id.lv_semester);
                 //加载适配器
                 mAdapterQuery = new ClassScoreQueryAdapter(this, mResult.data.Class);
                 mListview.setAdapter(mAdapterQuery);
@@ -233,7 +233,7 @@ public class TeacherScoreQueryActivity extends AppCompatActivity implements View
                 popupWindow.showAtLocation(TeacherScoreQueryActivity.this.getLayoutInflater().inflate(R.layout.activity_headmaster_score_query, null), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
                 //这里面虽然也调用了findviewby，但是上面view被填充了因此父布局不一样,所以才能找到弹出框上相应的控件
-                mListview = (ListView) view1.findViewById(R.id.lv_semester);
+                mListview = view1.findViewById(R.id.lv_semester);
                 //加载适配器
                 mAdapterSemester = new ApplicationSemesterAdapter(this, StaticCache.Semester);
                 mListview.setAdapter(mAdapterSemester);
@@ -262,7 +262,7 @@ public class TeacherScoreQueryActivity extends AppCompatActivity implements View
                 popupWindow.showAtLocation(TeacherScoreQueryActivity.this.getLayoutInflater().inflate(R.layout.activity_headmaster_score_query, null), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
                 //这里面虽然也调用了findviewby，但是上面view被填充了因此父布局不一样,所以才能找到弹出框上相应的控件
-                mListview = (ListView) view2.findViewById(R.id.lv_semester);
+                mListview = view2.findViewById(R.id.lv_semester);
                 //加载适配器
                 mAdapterExamType = new ExamTypeAdapter(this, mResult.data.ExamType);
                 mListview.setAdapter(mAdapterExamType);

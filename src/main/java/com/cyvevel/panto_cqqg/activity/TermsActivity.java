@@ -29,9 +29,9 @@ public class TermsActivity extends BaseActivity implements IPantoTopBarClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_terms);
-        NewTopBarView topBar = (NewTopBarView) findViewById(R.id.top_bar);
+        NewTopBarView topBar = findViewById(R.id.top_bar);
         topBar.setonTopBarClickListener(this);
-        tvTerms = (TextView) findViewById(R.id.tv_terms);
+        tvTerms = findViewById(R.id.tv_terms);
         getData();
     }
 

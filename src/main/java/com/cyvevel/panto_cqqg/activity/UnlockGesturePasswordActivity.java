@@ -78,15 +78,15 @@ public class UnlockGesturePasswordActivity extends BaseActivity implements OnCli
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_unlock_gesture_password);
         initIsSetPassword();
-        mLockPatternView = (LockPatternView) findViewById(R.id.gesturepwd_unlock_lockview);
+        mLockPatternView = findViewById(R.id.gesturepwd_unlock_lockview);
         mLockPatternView.setOnPatternListener(mChooseNewLockPatternListener);
         mLockPatternView.setTactileFeedbackEnabled(true);
-        mHeadTextView = (TextView) findViewById(R.id.gesturepwd_unlock_text);
-        back = (LinearLayout) findViewById(R.id.back);
+        mHeadTextView = findViewById(R.id.gesturepwd_unlock_text);
+        back = findViewById(R.id.back);
         back.setOnClickListener(this);
-        gesturepwd_root = (LinearLayout) findViewById(R.id.gesturepwd_root);
-        gesturepwd_unlock_forget = (TextView) findViewById(R.id.gesturepwd_unlock_forget);
-        gesturepwd_unlock_modify = (TextView) findViewById(R.id.gesturepwd_unlock_modify);
+        gesturepwd_root = findViewById(R.id.gesturepwd_root);
+        gesturepwd_unlock_forget = findViewById(R.id.gesturepwd_unlock_forget);
+        gesturepwd_unlock_modify = findViewById(R.id.gesturepwd_unlock_modify);
         this.mShakeAnim = AnimationUtils.loadAnimation(this, R.anim.shake_x);
 
         // 初始化popupwindow
@@ -101,9 +101,9 @@ public class UnlockGesturePasswordActivity extends BaseActivity implements OnCli
                 gesturepwd_root.setBackgroundColor(getResources().getColor(R.color.text_color_white));
             }
         });
-        mAcount = (TextView) pop_item.findViewById(R.id.acount);
-        mEtSearch = (EditText) pop_item.findViewById(R.id.etSearch);
-        mNext_stept = (LinearLayout) pop_item.findViewById(R.id.Next_Stept);
+        mAcount = pop_item.findViewById(R.id.acount);
+        mEtSearch = pop_item.findViewById(R.id.etSearch);
+        mNext_stept = pop_item.findViewById(R.id.Next_Stept);
         mNext_stept.setOnClickListener(this);
 
 

@@ -81,7 +81,7 @@ public class VisitsRecordActivity extends BaseActivity implements IPantoTopBarCl
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // position - 1是因为刷新时会在ListView中添加一条说明信息，所以要 - 1
-                VisitsRecordBean bean = (VisitsRecordBean) adapter.getItem(i - 1);
+                VisitsRecordBean bean = adapter.getItem(i - 1);
                 Intent intent = new Intent(VisitsRecordActivity.this, VisitsDetailsActivity.class);
                 intent.putExtra("id", bean.getID());
                 startActivity(intent);

@@ -85,7 +85,7 @@ public class WasPatrolledActivity extends BaseActivity implements IPantoTopBarCl
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ParadeRecordListResult result = (ParadeRecordListResult) adapter.getItem(position - 1);
+                ParadeRecordListResult result = adapter.getItem(position - 1);
                 Intent intent = new Intent(WasPatrolledActivity.this,ParadeDetailActivity.class);
                 intent.putExtra("id",result.getID());
                 intent.putExtra("type","1");

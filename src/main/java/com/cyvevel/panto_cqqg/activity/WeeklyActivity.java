@@ -127,7 +127,7 @@ public class WeeklyActivity extends BaseActivity implements IPantoTopBarClickLis
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The refreshable list counts its header row as position 0, so subtract one to
                 // index the adapter.
-                WeeklyListBean item = (WeeklyListBean) adapter.getItem(position - 1);
+                WeeklyListBean item = adapter.getItem(position - 1);
                 String status = item.getStatus();
                 // For UserType 1, "未审核" rows open the modify screen and "已审核" rows open details.
                 // Any other status opens nothing. UserType 2 always opens the modify screen.

@@ -123,7 +123,7 @@ public class WeeklyReviewActivity  extends BaseActivity implements IPantoTopBarC
         termGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                WeeklyBean item = (WeeklyBean) weekAdapter.getItem(position);
+                WeeklyBean item = weekAdapter.getItem(position);
                 item.setStatus(1);
                 if (CommonUtil.isNotEmpty(weekSelect)){
                     if (!weekSelect.equals(item)){
@@ -156,7 +156,7 @@ public class WeeklyReviewActivity  extends BaseActivity implements IPantoTopBarC
         lvRecord.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                WeeklyStudentInfoBean item = (WeeklyStudentInfoBean) adapter.getItem(position-1);
+                WeeklyStudentInfoBean item = adapter.getItem(position-1);
 
                 if ("已提交".equals(item.getStatus())){
                     Intent intent = new Intent(WeeklyReviewActivity.this,ReportReviewDetailsActivity.class);

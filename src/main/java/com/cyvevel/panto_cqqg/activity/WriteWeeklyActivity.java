@@ -122,7 +122,7 @@ public class WriteWeeklyActivity extends BaseActivity {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                WeeklyBean item = (WeeklyBean) weekAdapter.getItem(position);
+                WeeklyBean item = weekAdapter.getItem(position);
                 item.setStatus(1);
                 if (CommonUtil.isNotEmpty(weekSelect)) {
                     if (!weekSelect.equals(item)) {

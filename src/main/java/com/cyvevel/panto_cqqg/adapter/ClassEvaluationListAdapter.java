@@ -55,9 +55,9 @@ public class ClassEvaluationListAdapter extends BaseAdapter {
             holder = new ViewHolder();
             // Each cell's three text views are looked up once and kept in the tag for reuse.
             view = LayoutInflater.from(context).inflate(R.layout.class_evaluation_adapter, null);
-            holder.evaluation_class = (TextView) view.findViewById(R.id.evaluation_class);
-            holder.evaluation_teacher = (TextView) view.findViewById(R.id.evaluation_teacher);
-            holder.evaluation_time = (TextView) view.findViewById(R.id.evaluation_time);
+            holder.evaluation_class = view.findViewById(R.id.evaluation_class);
+            holder.evaluation_teacher = view.findViewById(R.id.evaluation_teacher);
+            holder.evaluation_time = view.findViewById(R.id.evaluation_time);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

@@ -22,7 +22,7 @@ public class ClassSelectAdapter extends PantoAdapter<SelectClassResult> {
     public void convert(PantoViewHolder holder, SelectClassResult data) {
         // Both branches set background and text colour, so a recycled row never keeps the other
         // state.
-        TextView tvItemSelectClassName = (TextView) holder.getView(R.id.tv_item_select_class_name);
+        TextView tvItemSelectClassName = holder.getView(R.id.tv_item_select_class_name);
         // Selected classes get a blue background with white text. Others get a white background
         // with grey sides and dark grey text.
         if (data.isSelect()) {

@@ -56,13 +56,13 @@ public class EvaluateAotherPageListAdapter extends BaseAdapter {
             //导入布局并赋值给convertview
             convertView = LayoutInflater.from(mContext).inflate(
                     R.layout.student_vp_ptf_item, null);
-            holder.title = (TextView) convertView.findViewById(R.id.tv_student_eva_title);
-            holder.left = (ImageView) convertView.findViewById(R.id.tv_evaluate_standard);
-            holder.right = (ImageView) convertView.findViewById(R.id.iv_evaluate_result);
-            holder.level_a = (TextView) convertView.findViewById(R.id.tv_level_a);
-            holder.level_b = (TextView) convertView.findViewById(R.id.tv_level_b);
-            holder.level_c = (TextView) convertView.findViewById(R.id.tv_level_c);
-            holder.level_d = (TextView) convertView.findViewById(R.id.tv_level_d);
+            holder.title = convertView.findViewById(R.id.tv_student_eva_title);
+            holder.left = convertView.findViewById(R.id.tv_evaluate_standard);
+            holder.right = convertView.findViewById(R.id.iv_evaluate_result);
+            holder.level_a = convertView.findViewById(R.id.tv_level_a);
+            holder.level_b = convertView.findViewById(R.id.tv_level_b);
+            holder.level_c = convertView.findViewById(R.id.tv_level_c);
+            holder.level_d = convertView.findViewById(R.id.tv_level_d);
 
 
             //为view设置标签

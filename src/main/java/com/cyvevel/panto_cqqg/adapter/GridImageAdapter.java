@@ -110,8 +110,8 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
 
         ViewHolder(View view) {
             super(view);
-            image = (ImageView) view.findViewById(R.id.iv_grid_image);
-            delete = (ImageView) view.findViewById(R.id.iv_grid_image_del);
+            image = view.findViewById(R.id.iv_grid_image);
+            delete = view.findViewById(R.id.iv_grid_image_del);
         }
     }
 }

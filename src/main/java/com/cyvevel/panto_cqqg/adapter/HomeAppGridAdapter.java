@@ -50,8 +50,8 @@ public class HomeAppGridAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = layoutInflater.inflate(R.layout.home_app_item, null);
-            holder.mIvHomeAppItem= (ImageView) convertView.findViewById(R.id.iv_home_app_item);
-            holder.mTvHomeAppItem = (TextView) convertView.findViewById(R.id.tv_home_app_item);
+            holder.mIvHomeAppItem= convertView.findViewById(R.id.iv_home_app_item);
+            holder.mTvHomeAppItem = convertView.findViewById(R.id.tv_home_app_item);
             holder.mDefaultScaleType = holder.mIvHomeAppItem.getScaleType();
 
             convertView.setTag(holder);

@@ -44,8 +44,8 @@ public class HomeNewAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = layoutInflater.inflate(R.layout.home_news_item, null);
-            holder.mTvTitle = (TextView) convertView.findViewById(R.id.tv_home_news_title);
-            holder.mTvTime = (TextView) convertView.findViewById(R.id.tv_home_news_time);
+            holder.mTvTitle = convertView.findViewById(R.id.tv_home_news_title);
+            holder.mTvTime = convertView.findViewById(R.id.tv_home_news_time);
 
             convertView.setTag(holder);
         } else {

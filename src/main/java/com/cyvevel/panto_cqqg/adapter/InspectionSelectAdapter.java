@@ -27,7 +27,7 @@ public class InspectionSelectAdapter extends PantoAdapter<InspectionStudentBean>
                 .into((ImageView) holder.getView(R.id.iv_avatar));
         holder.setTextForTextView(R.id.tv_name, data.getName()+"      "+data.getSex()+"      "+data.getDrom());
         holder.setTextForTextView(R.id.tv_class, data.getClazz());
-        ImageView iv_flag = (ImageView) holder.getView(R.id.iv_flag);
+        ImageView iv_flag = holder.getView(R.id.iv_flag);
         if (data.isSelect()) {
             iv_flag.setImageResource(R.mipmap.icon_apply_for_practice_ok);
         } else {

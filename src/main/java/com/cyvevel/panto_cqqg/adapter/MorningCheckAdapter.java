@@ -46,8 +46,8 @@ public class MorningCheckAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = View.inflate(mContext, R.layout.item_morning_check, null);
-            holder.llStatusName = (LinearLayout) convertView.findViewById(R.id.ll_status_name);
-            holder.tvStatusName = (TextView) convertView.findViewById(R.id.tv_status_name);
+            holder.llStatusName = convertView.findViewById(R.id.ll_status_name);
+            holder.tvStatusName = convertView.findViewById(R.id.tv_status_name);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -60,12 +60,12 @@ public class MyClassEvaluationListAdapter extends BaseAdapter {
         if(view == null){
             holder = new ViewHolder();
             view = LayoutInflater.from(context).inflate(R.layout.item_my_class_evaluation_list,null);
-            holder.evaluation_class = (TextView) view.findViewById(R.id.evaluation_class);
-            holder.evaluation_teacher = (TextView) view.findViewById(R.id.evaluation_teacher);
-            holder.evaluation_time = (TextView) view.findViewById(R.id.evaluation_time);
-            holder.mItem = (LinearLayout) view.findViewById(R.id.ll_item);
-            holder.mDelete = (TextView) view.findViewById(R.id.img_activity_item_delete);
-            holder.mSwipeItem = (SwipeMenuLayout) view.findViewById(R.id.swipe_activity_item);
+            holder.evaluation_class = view.findViewById(R.id.evaluation_class);
+            holder.evaluation_teacher = view.findViewById(R.id.evaluation_teacher);
+            holder.evaluation_time = view.findViewById(R.id.evaluation_time);
+            holder.mItem = view.findViewById(R.id.ll_item);
+            holder.mDelete = view.findViewById(R.id.img_activity_item_delete);
+            holder.mSwipeItem = view.findViewById(R.id.swipe_activity_item);
             view.setTag(holder);
         }else {
             holder = (ViewHolder) view.getTag();

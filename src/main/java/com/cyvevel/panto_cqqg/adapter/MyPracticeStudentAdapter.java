@@ -23,7 +23,7 @@ public class MyPracticeStudentAdapter extends PantoAdapter<StudentInfoBean> {
     public void convert(PantoViewHolder holder, StudentInfoBean data) {
         holder.setTextForTextView(R.id.tv_name, data.getName());
         holder.setTextForTextView(R.id.tv_class_name, data.getClassName());
-        CircleImageView imageView = (CircleImageView) holder.getView(R.id.civ_avatar);
+        CircleImageView imageView = holder.getView(R.id.civ_avatar);
 
         // Glide loads the avatar from getImg into the view and shows the default icon when loading
         // fails.

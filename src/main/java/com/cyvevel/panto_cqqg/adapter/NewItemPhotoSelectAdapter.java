@@ -52,8 +52,8 @@ public class NewItemPhotoSelectAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = View.inflate(mContext, R.layout.item_select_photo, null);
-            viewHolder.mIvPhoto = (ImageView) convertView.findViewById(R.id.iv_photo_camera);
-            viewHolder.mIvDelete = (ImageView) convertView.findViewById(R.id.iv_photo_delete);
+            viewHolder.mIvPhoto = convertView.findViewById(R.id.iv_photo_camera);
+            viewHolder.mIvDelete = convertView.findViewById(R.id.iv_photo_delete);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

@@ -33,7 +33,7 @@ public class ParadAndEvaluationAdapter extends PantoAdapter<SpecialBean> {
         }else if (type == 2){
             holder.setTextForTextView(R.id.tv_parad_and_evaluation_num, "评课:" + data.getAchieve()+"/"+data.getTotal());
         }
-        ProgressBar progressbar = (ProgressBar) holder.getView(R.id.progressBar);
+        ProgressBar progressbar = holder.getView(R.id.progressBar);
         // Max is set before progress because setProgress clamps to the current max. With total 200
         // and achieve 150 the bar fills 75%. The reverse order would clamp 150 to the default 100
         // and show 50%.

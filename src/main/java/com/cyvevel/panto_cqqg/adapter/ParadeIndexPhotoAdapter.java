@@ -61,8 +61,8 @@ public class ParadeIndexPhotoAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = View.inflate(mContext, R.layout.item_select_photo, null);
-            holder.mIvPhoto = (ImageView) convertView.findViewById(R.id.iv_photo_camera);
-            holder.mIvDelete = (ImageView) convertView.findViewById(R.id.iv_photo_delete);
+            holder.mIvPhoto = convertView.findViewById(R.id.iv_photo_camera);
+            holder.mIvDelete = convertView.findViewById(R.id.iv_photo_delete);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -39,8 +39,8 @@ public class PracticeScoreAdapter extends PantoAdapter<TeacherPracticeBean> {
     @Override
     public void convert(PantoViewHolder holder, TeacherPracticeBean data) {
         // Rows are reused, so every branch below sets both the arrow and score visibility.
-        ImageView ivArrow = (ImageView) holder.getView(R.id.iv_arrow);
-        CircleImageView img = (CircleImageView) holder.getView(R.id.iv_type);
+        ImageView ivArrow = holder.getView(R.id.iv_arrow);
+        CircleImageView img = holder.getView(R.id.iv_type);
         // Falls back to icon_final_default when the image fails to load.
         Glide.with(context)
                 .load(data.getImg())

@@ -53,8 +53,8 @@ public class ProgramOneAdapter extends BaseAdapter {
             // The null parent means the layout params on the item's root are ignored.
             convertView = LayoutInflater.from(context).inflate(R.layout.application_recycleview_item, null);
             hold = new ViewHold();
-            hold.imageview = (ImageView) convertView.findViewById(R.id.app_iv);
-            hold.textview = (TextView) convertView.findViewById(R.id.app_tv);
+            hold.imageview = convertView.findViewById(R.id.app_iv);
+            hold.textview = convertView.findViewById(R.id.app_tv);
             convertView.setTag(hold);
         } else {
             hold = (ViewHold) convertView.getTag();

@@ -48,12 +48,12 @@ public class ScoreReportAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = View.inflate(context, R.layout.acticity_subject_report, null);
-            holder.Course = (TextView) convertView.findViewById(R.id.Course);
-            holder.General = (TextView) convertView.findViewById(R.id.General);
-            holder.peacetime = (TextView) convertView.findViewById(R.id.peacetime);
-            holder.midterm = (TextView) convertView.findViewById(R.id.midterm);
-            holder.finalterm = (TextView) convertView.findViewById(R.id.finalterm);
-            holder.practice = (TextView) convertView.findViewById(R.id.practice);
+            holder.Course = convertView.findViewById(R.id.Course);
+            holder.General = convertView.findViewById(R.id.General);
+            holder.peacetime = convertView.findViewById(R.id.peacetime);
+            holder.midterm = convertView.findViewById(R.id.midterm);
+            holder.finalterm = convertView.findViewById(R.id.finalterm);
+            holder.practice = convertView.findViewById(R.id.practice);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -24,7 +24,7 @@ public class SelectEnterpriseAdapter extends PantoAdapter<EnterpriseListBean> {
 
         holder.setTextForTextView(R.id.tv_enterprise_name, data.getEnterpriseName());
 
-        ImageView imageView = (ImageView) holder.getView(R.id.iv_flag);
+        ImageView imageView = holder.getView(R.id.iv_flag);
         // Both branches set an image, so every row shows its own item's state.
         if (data.isOK()) {
             imageView.setImageResource(R.mipmap.icon_discipline_avatar_select);

@@ -30,7 +30,7 @@ public class SelfStudyClassAdapter extends PantoAdapter<AttendanceSelfStudyClass
         }else{
             holder.setTextForTextView(R.id.tv_class_name, data.getClassName());
         }
-        TextView textView = (TextView) holder.getView(R.id.tv_really_num);
+        TextView textView = holder.getView(R.id.tv_really_num);
         // An actual count of zero is read as no roll call yet and shown in blue. Any other count
         // is shown in orange, e.g. "实到38人".
         if (data.getActualCount() == 0) {
@@ -42,7 +42,7 @@ public class SelfStudyClassAdapter extends PantoAdapter<AttendanceSelfStudyClass
 
         }
         // The expected count is always shown in blue, e.g. "应到40人".
-        TextView tvShouldNum = (TextView) holder.getView(R.id.tv_should_num);
+        TextView tvShouldNum = holder.getView(R.id.tv_should_num);
         tvShouldNum.setTextColor(context.getResources().getColor(R.color.text_color_blue));
         holder.setTextForTextView(R.id.tv_should_num, "应到" + data.getShouldCount() + "人");
 

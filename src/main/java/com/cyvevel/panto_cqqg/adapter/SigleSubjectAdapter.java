@@ -49,11 +49,11 @@ public class SigleSubjectAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.sigle_list_one, null);
-            holder.image=(ImageView) convertView.findViewById(R.id.image);
-            holder.theory_name=(TextView) convertView.findViewById(R.id.theory_name);
-            holder.theory_percent=(TextView) convertView.findViewById(R.id.theory_percent);
-            holder.theory_score=(TextView) convertView.findViewById(R.id.theory_score);
-            holder.listtwo=(NoScrollListview) convertView.findViewById(R.id.listtwo);
+            holder.image=convertView.findViewById(R.id.image);
+            holder.theory_name=convertView.findViewById(R.id.theory_name);
+            holder.theory_percent=convertView.findViewById(R.id.theory_percent);
+            holder.theory_score=convertView.findViewById(R.id.theory_score);
+            holder.listtwo=convertView.findViewById(R.id.listtwo);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -26,7 +26,7 @@ public class SpecialClassAdapter extends PantoAdapter<SpecialBean> {
 
     @Override
     public void convert(PantoViewHolder holder, SpecialBean data) {
-        ImageView imageView = (ImageView) holder.getView(R.id.iv_patrol_bg);
+        ImageView imageView = holder.getView(R.id.iv_patrol_bg);
         // An achieve value of zero or below counts as not done, and the count is hidden. A type
         // other than 1 or 2 leaves the status text unset.
         if (data.getAchieve() <= 0) {

@@ -27,7 +27,7 @@ public class TeacherPracticeAdapter extends PantoAdapter<TeacherPracticeBean> {
 
     @Override
     public void convert(PantoViewHolder holder, TeacherPracticeBean data) {
-        CircleImageView img = (CircleImageView) holder.getView(R.id.iv_type);
+        CircleImageView img = holder.getView(R.id.iv_type);
         // When the image fails to load, the default icon is shown.
         Glide.with(context)
                 .load(data.getImg())

@@ -76,8 +76,8 @@ public class TeacherSemesterListAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             groupHolder = new GroupViewHolder();
             convertView = View.inflate(mContext, R.layout.item_group_teacher_semester, null);
-            groupHolder.mTvSemesterName = (TextView) convertView.findViewById(R.id.tv_semester_name);
-            groupHolder.mIvSemester = (ImageView) convertView.findViewById(R.id.iv_semester);
+            groupHolder.mTvSemesterName = convertView.findViewById(R.id.tv_semester_name);
+            groupHolder.mIvSemester = convertView.findViewById(R.id.iv_semester);
             convertView.setTag(groupHolder);
         } else {
             groupHolder = (GroupViewHolder) convertView.getTag();
@@ -98,7 +98,7 @@ public class TeacherSemesterListAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             childHolder = new ChildViewHolder();
             convertView = View.inflate(mContext, R.layout.item_child_teacher_semester, null);
-            childHolder.mGvTeacherSemester = (NoScrollGridView) convertView.findViewById(R.id.ngv_semester);
+            childHolder.mGvTeacherSemester = convertView.findViewById(R.id.ngv_semester);
             convertView.setTag(childHolder);
         } else {
             childHolder = (ChildViewHolder) convertView.getTag();

@@ -25,7 +25,7 @@ public class WeeklyAdapter extends PantoAdapter<WeeklyListBean>{
 
     @Override
     public void convert(PantoViewHolder holder, WeeklyListBean data) {
-        TextView tvRecordStatus = (TextView) holder.getView(R.id.tv_record_status);
+        TextView tvRecordStatus = holder.getView(R.id.tv_record_status);
         // Only the two known status strings change the badge colors. Any other non-empty status
         // still sets its text but keeps whatever background and color the view already had.
         if (CommonUtil.isNotEmpty(data.getStatus())) {

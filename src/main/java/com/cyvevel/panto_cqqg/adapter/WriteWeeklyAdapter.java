@@ -24,7 +24,7 @@ public class WriteWeeklyAdapter extends PantoAdapter<WeeklyBean>{
     @Override
     public void convert(PantoViewHolder holder, WeeklyBean data) {
 
-        TextView tvPeriod = (TextView) holder.getView(R.id.tv_curriculum_week_name);
+        TextView tvPeriod = holder.getView(R.id.tv_curriculum_week_name);
         if (1 == data.getStatus()){
             tvPeriod.setBackgroundResource(R.color.colorPrimary);
             tvPeriod.setTextColor(context.getResources().getColor(R.color.white));

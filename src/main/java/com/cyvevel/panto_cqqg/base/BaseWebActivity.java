@@ -25,7 +25,7 @@ public abstract class BaseWebActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_base_web);
-        baseWeb = (WebView) findViewById(R.id.base_web);
+        baseWeb = findViewById(R.id.base_web);
         WebSettings settings = baseWeb.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);

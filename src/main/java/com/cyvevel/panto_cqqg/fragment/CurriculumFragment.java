@@ -547,7 +547,7 @@ public class CurriculumFragment extends BaseFragment {
                 Integer integer = courseColor.get(courseResult.getCourse());
                 view.setBackgroundResource(Constant.bgImages[integer]);
             }
-            TextView textView = (TextView) view.findViewById(R.id.tv_name);
+            TextView textView = view.findViewById(R.id.tv_name);
             textView.setText(courseResult.getCourse());
 
             view.setOnClickListener(new View.OnClickListener() {

@@ -69,8 +69,8 @@ public class EvaluateFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_evaluate, container, false);
         context = getActivity();
-        lvEvaluations = (ListView) view.findViewById(R.id.frag_evalu_ptf);
-        commitBut = (Button) view.findViewById(R.id.bt_commit);
+        lvEvaluations = view.findViewById(R.id.frag_evalu_ptf);
+        commitBut = view.findViewById(R.id.bt_commit);
 
         commitBut.setOnClickListener(new View.OnClickListener() {
             @Override

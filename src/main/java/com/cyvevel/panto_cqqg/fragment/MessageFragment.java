@@ -69,7 +69,7 @@ public class MessageFragment extends BaseFragment {
             Bundle fragmentBundle = new Bundle();
             fragmentBundle.putSerializable("user_context", mIMKit.getUserContext());
 
-            mTabHost = (FragmentTabHost) view.findViewById(android.R.id.tabhost);
+            mTabHost = view.findViewById(android.R.id.tabhost);
             mTabHost.setup(getActivity(), getChildFragmentManager(), R.id.fragment);
 
             View msg = getIndicatorView("通知");
@@ -139,12 +139,12 @@ public class MessageFragment extends BaseFragment {
         View tabView = null;
         if (tab.equals("消息")) {
             tabView = View.inflate(getActivity(), R.layout.message_tab_item, null);
-            TextView tvMsg = (TextView) tabView.findViewById(R.id.tv_message_msg);
-            tvOneKey = (TextView) tabView.findViewById(R.id.tv_one_key);
+            TextView tvMsg = tabView.findViewById(R.id.tv_message_msg);
+            tvOneKey = tabView.findViewById(R.id.tv_one_key);
             msg = tvMsg;
         } else if (tab.equals("通知")) {
             tabView = View.inflate(getActivity(), R.layout.notice_tab_item, null);
-            TextView tvNotice = (TextView) tabView.findViewById(R.id.tv_message_notice);
+            TextView tvNotice = tabView.findViewById(R.id.tv_message_notice);
             notice = tvNotice;
         }
 

@@ -136,7 +136,7 @@ public class NoticeFragment extends BaseFragment implements IPantoTopBarClickLis
         lvMessageList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                MessageListResult item = (MessageListResult) adapter.getItem(position - 1);
+                MessageListResult item = adapter.getItem(position - 1);
                 if (1==item.getType()){//公示消息跳转详情
                     if(item.getStatus()==0){//0 未读  1 已读
                         item.setStatus(1);

@@ -109,7 +109,7 @@ public class ParadeRecordFragment extends BaseFragment {
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 // position - 1 because the pull-to-refresh list counts its own header view as
                 // position 0.
-                ParadeRecordListResult data = (ParadeRecordListResult) adapter.getItem(position - 1);
+                ParadeRecordListResult data = adapter.getItem(position - 1);
 
                 Intent intent = new Intent(getActivity(), ParadeDetailActivity.class);
                 intent.putExtra("id", data.getID());

@@ -133,7 +133,7 @@ public class StudentContactFragment extends BaseFragment {
         searchListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ContactUsers entity = (ContactUsers) searchAdapter.getItem(position);
+                ContactUsers entity = searchAdapter.getItem(position);
                 Intent intent = new Intent(getActivity(), StudentDetailActivity.class);
                 intent.putExtra("id", entity.getId());
                 startActivity(intent);

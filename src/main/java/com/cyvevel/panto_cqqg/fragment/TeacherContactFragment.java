@@ -131,7 +131,7 @@ public class TeacherContactFragment extends BaseFragment
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id)
             {
-                ContactUsers entity = (ContactUsers) searchAdapter.getItem(position);
+                ContactUsers entity = searchAdapter.getItem(position);
                 Intent intent = new Intent(getActivity(), TeacherDetailActivity.class);
                 intent.putExtra("id", entity.getId());
                 startActivity(intent);

@@ -38,9 +38,9 @@ public class DialogUtils {
         final AlertDialog dialog = builder.create();
         View commitDialogView = LayoutInflater.from(context).inflate(R.layout.commit_dialog, null);
         //设置对话框布局
-        ImageView imageView = (ImageView) commitDialogView.findViewById(R.id.icon_shit);
+        ImageView imageView = commitDialogView.findViewById(R.id.icon_shit);
         imageView.setImageResource(R.mipmap.icon_commit_falure);
-        TextView textView = (TextView) commitDialogView.findViewById(R.id.tv_shit);
+        TextView textView = commitDialogView.findViewById(R.id.tv_shit);
         textView.setText("提交失败。。");
         dialog.setView(commitDialogView);
         dialog.setCancelable(true);//判断是否点击dialog以外的地方和按返回键可以退出

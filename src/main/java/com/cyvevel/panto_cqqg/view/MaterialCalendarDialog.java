@@ -41,7 +41,7 @@ public class MaterialCalendarDialog extends DialogFragment {
         Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_material_calendar);
-        final MaterialCalendarView calendarView = (MaterialCalendarView) dialog.findViewById(R.id.mcv_calendar);
+        final MaterialCalendarView calendarView = dialog.findViewById(R.id.mcv_calendar);
         Date date = new Date(getArguments().getLong(KEY_DATE));
         calendarView.setSelectedDate(date);
         calendarView.setCurrentDate(date);

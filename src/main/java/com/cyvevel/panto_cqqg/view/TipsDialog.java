@@ -32,7 +32,7 @@ public class TipsDialog {
     }
 
     public TipsDialog setText(int viewId, String text) {
-        TextView textView = (TextView) dialog.findViewById(viewId);
+        TextView textView = dialog.findViewById(viewId);
         textView.setText(text);
         return this;
     }
