@@ -446,8 +446,7 @@ public class NewsActivity extends BaseActivity {
 
     public String getFileName(String pathandname) {
         String p = pathandname.replace("\\", "/");
-        String filename = p.substring(p.lastIndexOf("/") + 1);
-        return filename;
+        return p.substring(p.lastIndexOf("/") + 1);
     }
 
     @Override

@@ -257,8 +257,7 @@ public class PunchAnnalActivity extends BaseActivity implements IPantoTopBarClic
         // In January, December's 31 days give day 24 of the previous year.
         int day = days - 7;
         // Month and day are not zero-padded, e.g. "-2-22".
-        String date1 = year + "-" + month + "-" + day;
-        return date1;
+        return year + "-" + month + "-" + day;
     }
 
     //查询范围的结束日期
@@ -279,8 +278,7 @@ public class PunchAnnalActivity extends BaseActivity implements IPantoTopBarClic
                 month += 1;
                 break;
         }
-        String date1 = year + "-" + month + "-" + "9";
-        return date1;
+        return year + "-" + month + "-" + "9";
     }
 
     /**
@@ -296,8 +294,7 @@ public class PunchAnnalActivity extends BaseActivity implements IPantoTopBarClic
         // roll changes only the day and wraps within the month, so going back from day 1 lands on
         // the last day. For example, February in a leap year gives 29.
         calendar.roll(Calendar.DATE, -1);//日期回滚一天，也就是最后一天
-        int maxDate = calendar.get(Calendar.DATE);
-        return maxDate;
+        return calendar.get(Calendar.DATE);
     }
 
     @Override

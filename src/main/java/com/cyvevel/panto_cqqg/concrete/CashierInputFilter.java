@@ -57,8 +57,7 @@ public class CashierInputFilter implements InputFilter {
 
             int length = destText.length() - index - 1 - (dend - dstart) + sourceText.length();
             if (dstart > index && length > POINTER_LENGTH) {
-                CharSequence charSequence = dest.subSequence(dstart, dend);
-                return charSequence;
+                return dest.subSequence(dstart, dend);
             }
 
         } else {

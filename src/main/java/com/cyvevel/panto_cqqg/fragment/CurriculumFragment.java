@@ -329,8 +329,7 @@ public class CurriculumFragment extends BaseFragment {
 
                 @Override
                 public boolean onTouch(MotionEvent ev) {
-                    boolean result = mGestureDetector.onTouchEvent(ev);
-                    return result;
+                    return mGestureDetector.onTouchEvent(ev);
                 }
             };
             ((HomeActivity) getActivity()).registerMyOnTouchListener(myOnTouchListener);
@@ -391,8 +390,7 @@ public class CurriculumFragment extends BaseFragment {
 
                 @Override
                 public boolean onTouch(MotionEvent ev) {
-                    boolean result = mGestureDetector.onTouchEvent(ev);
-                    return result;
+                    return mGestureDetector.onTouchEvent(ev);
                 }
             };
             ((CurriculumActivity) getActivity()).registerMyOnTouchListener(myOnTouchListener);

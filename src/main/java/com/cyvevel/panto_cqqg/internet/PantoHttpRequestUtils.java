@@ -9,9 +9,8 @@ public class PantoHttpRequestUtils
 {
     public static String getTestUrl(String type, String interfaceName)
     {
-        String url = "http://" + InterfaceConfig.IP + ":" + InterfaceConfig.TESTHOST +
+        return "http://" + InterfaceConfig.IP + ":" + InterfaceConfig.TESTHOST +
         "/" + type + "/" + interfaceName;
-        return url;
 
     }
 }

@@ -39,8 +39,7 @@ public class PantoInternetUtils {
      * @return 地址
      */
     public static String getUrl(String type, String interfaceName) {
-        String url = "http://203.0.113.10:8201/api/v1//" + type + "/" + interfaceName;
-        return url;
+        return "http://203.0.113.10:8201/api/v1//" + type + "/" + interfaceName;
     }
 
     /**

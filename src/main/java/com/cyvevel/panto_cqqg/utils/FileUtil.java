@@ -112,7 +112,6 @@ public class FileUtil {
 	 */
 	public static String Image2Base64Code(String path) {
 		Bitmap bitmap = BitmapFactory.decodeFile(path);
-		String base64 = DESBase64.Bitmap2Base(bitmap);
-		return base64;
+		return DESBase64.Bitmap2Base(bitmap);
 	}
 }

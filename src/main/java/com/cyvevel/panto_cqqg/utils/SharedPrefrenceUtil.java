@@ -37,8 +37,7 @@ public class SharedPrefrenceUtil {
     public static int getVersionCode(Context context) {
         SharedPreferences sharedePreferences = context.getSharedPreferences("app_info",
                 Context.MODE_PRIVATE);
-        int verisonCode = sharedePreferences.getInt("UserInfo_VersionCode", 0);
-        return verisonCode;
+        return sharedePreferences.getInt("UserInfo_VersionCode", 0);
     }
 
     /**
@@ -48,8 +47,7 @@ public class SharedPrefrenceUtil {
      */
     public static String getUserName(Context context) {
         SharedPreferences sharedePreferences = context.getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
-        String userName = sharedePreferences.getString("UserInfo_UserName", "");
-        return userName;
+        return sharedePreferences.getString("UserInfo_UserName", "");
     }
 
     /**
@@ -71,8 +69,7 @@ public class SharedPrefrenceUtil {
      */
     public static String getPassword(Context context) {
         SharedPreferences sharedePreferences = context.getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
-        String userName = sharedePreferences.getString("UserInfo_Password", "");
-        return userName;
+        return sharedePreferences.getString("UserInfo_Password", "");
     }
 
 
@@ -114,8 +111,7 @@ public class SharedPrefrenceUtil {
      */
     public static String getToken(Context context) {
         SharedPreferences sharedePreferences = context.getSharedPreferences("app_info", Context.MODE_PRIVATE);
-        String token = sharedePreferences.getString("token", "");
-        return token;
+        return sharedePreferences.getString("token", "");
     }
 
     /**
@@ -135,8 +131,7 @@ public class SharedPrefrenceUtil {
      */
     public static String getUserID(Context context) {
         SharedPreferences sharedePreferences = context.getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
-        String userID = sharedePreferences.getString("UserInfo_UserID", "");
-        return userID;
+        return sharedePreferences.getString("UserInfo_UserID", "");
     }
 
     /**
@@ -159,8 +154,7 @@ public class SharedPrefrenceUtil {
      */
     public static String getSchoolID(Context context) {
         SharedPreferences sharedePreferences = context.getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
-        String schoolID = sharedePreferences.getString("UserInfo_SchoolID", "");
-        return schoolID;
+        return sharedePreferences.getString("UserInfo_SchoolID", "");
     }
 
     /**
@@ -194,8 +188,7 @@ public class SharedPrefrenceUtil {
      */
     public static String getUserType(Context context) {
         SharedPreferences sharedePreferences = context.getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
-        String userType = sharedePreferences.getString("UserInfo_userType", "");
-        return userType;
+        return sharedePreferences.getString("UserInfo_userType", "");
     }
 
     /**
@@ -205,8 +198,7 @@ public class SharedPrefrenceUtil {
      */
     public static String getSchoolName(Context context) {
         SharedPreferences sharedePreferences = context.getSharedPreferences("app_info", Context.MODE_PRIVATE);
-        String SchoolName = sharedePreferences.getString("UserInfo_SchoolName", "");
-        return SchoolName;
+        return sharedePreferences.getString("UserInfo_SchoolName", "");
     }
 
     /**
@@ -262,8 +254,7 @@ public class SharedPrefrenceUtil {
      */
     public static String getAccountNunber(Context mContext) {
         SharedPreferences sharedPrefrences = mContext.getSharedPreferences("app_info", Context.MODE_PRIVATE);
-        String accountNumeber = sharedPrefrences.getString("UserInfo_UserRole", "");
-        return accountNumeber;
+        return sharedPrefrences.getString("UserInfo_UserRole", "");
     }
 
     /**
