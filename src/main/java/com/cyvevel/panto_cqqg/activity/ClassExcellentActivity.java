@@ -32,6 +32,7 @@ import com.cyvevel.panto_cqqg.bean.ClassExcellentInfo;
 import com.cyvevel.panto_cqqg.bean.ClassExcellentResult;
 import com.cyvevel.panto_cqqg.bean.ResultBase;
 import com.cyvevel.panto_cqqg.bean.ResultObjBase;
+import com.cyvevel.panto_cqqg.constant.Constant;
 import com.cyvevel.panto_cqqg.internet.IPantoTopBarClickListener;
 import com.cyvevel.panto_cqqg.internet.PantoInternetUtils;
 import com.cyvevel.panto_cqqg.internet.PantoOkCallBack;
@@ -101,7 +102,7 @@ public class ClassExcellentActivity extends BaseActivity implements IPantoTopBar
         etSearch.setHint(new String("搜索班级"));
         String yearAndMonth = CommonUtil.getYearAndMonth();
         tvStudentExcellentMonth.setText(yearAndMonth);
-        if (4 != SharedPrefrenceUtil.getRole(this)) {
+        if (Constant.MORAL != SharedPrefrenceUtil.getRole(this)) {
             getClassNameData();
         }
         plvStudentStatusList.setMode(PullToRefreshBase.Mode.BOTH);
@@ -331,7 +332,7 @@ public class ClassExcellentActivity extends BaseActivity implements IPantoTopBar
 
     @Override
     public View.OnClickListener setOnRightClickListener() {
-        if (4 == SharedPrefrenceUtil.getRole(ClassExcellentActivity.this)) {
+        if (Constant.MORAL == SharedPrefrenceUtil.getRole(ClassExcellentActivity.this)) {
             Intent intent = new Intent(this, LeadSelectClassActivity.class);
             intent.putExtra("type", "classExcellent");
             startActivityForResult(intent, 3846);

@@ -26,6 +26,7 @@ import com.cyvevel.panto_cqqg.bean.ClassBean;
 import com.cyvevel.panto_cqqg.bean.ResultBase;
 import com.cyvevel.panto_cqqg.bean.SemesterBean;
 import com.cyvevel.panto_cqqg.bean.SummaryStrartBean;
+import com.cyvevel.panto_cqqg.constant.Constant;
 import com.cyvevel.panto_cqqg.internet.IPantoTopBarClickListener;
 import com.cyvevel.panto_cqqg.internet.PantoInternetUtils;
 import com.cyvevel.panto_cqqg.internet.PantoOkCallBack;
@@ -96,7 +97,7 @@ public class ClassSummaryActivity extends BaseActivity implements IPantoTopBarCl
     private void initView() {
         topBar.setonTopBarClickListener(this);
         topBar.setTitleText(type);
-        if (SharedPrefrenceUtil.getRole(this) == 3) {
+        if (SharedPrefrenceUtil.getRole(this) == Constant.HEADTEACHER) {
             getClassNameData();
         }
         getSemesterInfo();
@@ -141,7 +142,7 @@ public class ClassSummaryActivity extends BaseActivity implements IPantoTopBarCl
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_class_summary_class_name:
-                if (SharedPrefrenceUtil.getRole(this) == 4) {
+                if (SharedPrefrenceUtil.getRole(this) == Constant.MORAL) {
                     Intent intent = new Intent(this, LeadSelectClassActivity.class);
                     intent.putExtra("type", "class");
                     startActivityForResult(intent, 0X0F02);

@@ -25,6 +25,7 @@ import com.cyvevel.panto_cqqg.bean.ContactUsers;
 import com.cyvevel.panto_cqqg.bean.NormBackBean;
 import com.cyvevel.panto_cqqg.bean.ResultObjBase;
 import com.cyvevel.panto_cqqg.bean.StudentNormUpLoadeBean;
+import com.cyvevel.panto_cqqg.constant.Constant;
 import com.cyvevel.panto_cqqg.internet.IPantoTopBarClickListener;
 import com.cyvevel.panto_cqqg.internet.PantoInternetUtils;
 import com.cyvevel.panto_cqqg.internet.PantoOkCallBack;
@@ -99,10 +100,10 @@ public class CreateRegisterActivity extends BaseActivity implements IPantoTopBar
         } else if ("headTeacher".equals(type)) {
             ngvHeadTeacherStudents.setVisibility(View.VISIBLE);
             tvHeadTeacherName.setVisibility(View.GONE);
-            if (SharedPrefrenceUtil.getRole(this) == 4) {
+            if (SharedPrefrenceUtil.getRole(this) == Constant.MORAL) {
                 topBar.setTitleText("学生检查登记");
                 tvType.setText("学生:");
-            } else if (SharedPrefrenceUtil.getRole(this) == 3) {
+            } else if (SharedPrefrenceUtil.getRole(this) == Constant.HEADTEACHER) {
                 topBar.setTitleText("班主任检查登记");
                 tvType.setText("学生:");
             }

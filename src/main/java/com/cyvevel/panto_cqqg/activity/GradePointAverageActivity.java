@@ -20,6 +20,7 @@ import com.cyvevel.panto_cqqg.R;
 import com.cyvevel.panto_cqqg.adapter.GradePointAverageAdapter;
 import com.cyvevel.panto_cqqg.base.BaseActivity;
 import com.cyvevel.panto_cqqg.bean.GradePointAverageBean;
+import com.cyvevel.panto_cqqg.constant.Constant;
 import com.cyvevel.panto_cqqg.internet.PantoHttpRequestUtils;
 import com.cyvevel.panto_cqqg.utils.SharedPrefrenceUtil;
 
@@ -50,7 +51,7 @@ public class GradePointAverageActivity extends BaseActivity implements View.OnCl
         initView();
         initData();
         int role = SharedPrefrenceUtil.getRole(this);
-        if (3 == role){
+        if (Constant.HEADTEACHER == role){
             UserType = "班主任";
             mRight.setVisibility(View.VISIBLE);
         }else {

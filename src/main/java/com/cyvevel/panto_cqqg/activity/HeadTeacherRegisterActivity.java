@@ -166,7 +166,7 @@ public class HeadTeacherRegisterActivity extends BaseActivity implements IPantoT
         tpMoralHeardTeacherTopbar.setRightVisibility(true);
         // Role 4 gets the right button at once; role 3 gets it in onSuccess once it has more than
         // one class.
-        if(4==role) {
+        if(Constant.MORAL==role) {
             tpMoralHeardTeacherTopbar.setRightVisibility(false);
         }
         lvMoralRegisterList.setMode(PullToRefreshBase.Mode.BOTH);
@@ -312,14 +312,14 @@ public class HeadTeacherRegisterActivity extends BaseActivity implements IPantoT
     public View.OnClickListener setOnRightClickListener() {
         // Role 3 chooses from the class list saved by onSuccess. Role 4 opens ClassSelectActivity
         // and gets the filters back in onActivityResult.
-        if (3 == role) {
+        if (Constant.HEADTEACHER == role) {
             nlvSelectClass.setVisibility(View.VISIBLE);
             // The adapter is rebuilt from aClass each time the popup opens, so it shows the latest
             // list received.
             classAdapter=new ClassListAdapter(HeadTeacherRegisterActivity.this,aClass);
             nlvSelectClass.setAdapter(classAdapter);
             mClassList.showAsDropDown(tpMoralHeardTeacherTopbar);
-        } else if (4 == role) {
+        } else if (Constant.MORAL == role) {
             Intent intent = new Intent(HeadTeacherRegisterActivity.this, ClassSelectActivity.class);
             startActivityForResult(intent, 0xF001);
         }
@@ -355,7 +355,7 @@ public class HeadTeacherRegisterActivity extends BaseActivity implements IPantoT
                 if(result.isNotNull()){
                     // The class list is kept only when there is more than one class. With 0 or 1
                     // class, aClass keeps its previous value.
-                    if (3 == role && result.data.Class.size() > 1) {
+                    if (Constant.HEADTEACHER == role && result.data.Class.size() > 1) {
                         //根据获取到的班级大小来改变其布局
                         aClass = result.data.Class;
                         tpMoralHeardTeacherTopbar.setRightVisibility(false);

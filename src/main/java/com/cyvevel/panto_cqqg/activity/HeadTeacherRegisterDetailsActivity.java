@@ -19,6 +19,7 @@ import com.cyvevel.panto_cqqg.base.BaseActivity;
 import com.cyvevel.panto_cqqg.bean.ClassListResult;
 import com.cyvevel.panto_cqqg.bean.HeadTeacherRegisterDetailsBean;
 import com.cyvevel.panto_cqqg.bean.ResultObjBase;
+import com.cyvevel.panto_cqqg.constant.Constant;
 import com.cyvevel.panto_cqqg.internet.IPantoTopBarClickListener;
 import com.cyvevel.panto_cqqg.internet.PantoInternetUtils;
 import com.cyvevel.panto_cqqg.internet.PantoOkCallBack;
@@ -91,11 +92,11 @@ public class HeadTeacherRegisterDetailsActivity extends BaseActivity implements 
         }else if("headTeacher".equals(type)||"student".equals(type)){
             // The title is chosen by the stored role. Roles other than 2, 3 and 4 keep the
             // layout's default title.
-            if(SharedPrefrenceUtil.getRole(this)==3) {
+            if(SharedPrefrenceUtil.getRole(this)==Constant.HEADTEACHER) {
                 tpBar.setTitleText("班主任登记详情");
-            }else if(SharedPrefrenceUtil.getRole(this)==4){
+            }else if(SharedPrefrenceUtil.getRole(this)==Constant.MORAL){
                 tpBar.setTitleText("学生检查登记");
-            }else if(SharedPrefrenceUtil.getRole(this)==2){
+            }else if(SharedPrefrenceUtil.getRole(this)==Constant.STUDENT){
                 tpBar.setTitleText("德育检查详情");
             }
         }

@@ -98,7 +98,7 @@ public class InspectionRegisterActivity extends BaseActivity implements IPantoTo
                                 .setShowCamera(true)
                                 .setShowGif(true)
                                 .setPreviewEnabled(false)
-                                .start(InspectionRegisterActivity.this, 233);
+                                .start(InspectionRegisterActivity.this, PhotoPicker.REQUEST_CODE);
                     } else {
                         PhotoPreview.builder()
                                 .setPhotos(selectedPhotos)
@@ -127,7 +127,7 @@ public class InspectionRegisterActivity extends BaseActivity implements IPantoTo
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 233) {
+        if (resultCode == RESULT_OK && requestCode == PhotoPicker.REQUEST_CODE) {
             List<String> photos = null;
             if (data != null) {
                 photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
@@ -139,7 +139,7 @@ public class InspectionRegisterActivity extends BaseActivity implements IPantoTo
             gvUpPhoto.setAdapter(photoAdapter);
 
         }
-        if (requestCode == 1000 && resultCode == -1) {
+        if (requestCode == 1000 && resultCode == RESULT_OK) {
             selectList = (ArrayList<InspectionStudentBean>) data.getExtras().get("bundle");
             StringBuffer sb = new StringBuffer();
             for (int i = 0; i < selectList.size(); i++) {

@@ -102,7 +102,7 @@ public class PracticeSummaryActivity extends BaseActivity implements IPantoTopBa
                             .setShowCamera(true)
                             .setShowGif(true)
                             .setPreviewEnabled(false)
-                            .start(PracticeSummaryActivity.this, 233);
+                            .start(PracticeSummaryActivity.this, PhotoPicker.REQUEST_CODE);
                 } else {
                     //预览图片
                     PhotoPreview.builder()
@@ -125,7 +125,7 @@ public class PracticeSummaryActivity extends BaseActivity implements IPantoTopBa
                             .setShowCamera(true)
                             .setShowGif(true)
                             .setPreviewEnabled(false)
-                            .start(PracticeSummaryActivity.this, 233);
+                            .start(PracticeSummaryActivity.this, PhotoPicker.REQUEST_CODE);
                 } else {
                     //预览图片
                     PhotoPreview.builder()
@@ -222,7 +222,7 @@ public class PracticeSummaryActivity extends BaseActivity implements IPantoTopBa
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 233) {
+            if (requestCode == PhotoPicker.REQUEST_CODE) {
                 // photos stays null when there is no intent or no extra. The adapter is still
                 // rebuilt over the unchanged list.
                 List<String> photos = null;

@@ -32,6 +32,7 @@ import com.cyvevel.panto_cqqg.bean.ResultBase;
 import com.cyvevel.panto_cqqg.bean.ResultObjBase;
 import com.cyvevel.panto_cqqg.bean.StudentExcellentInfo;
 import com.cyvevel.panto_cqqg.bean.StudentExcellentResult;
+import com.cyvevel.panto_cqqg.constant.Constant;
 import com.cyvevel.panto_cqqg.internet.IPantoTopBarClickListener;
 import com.cyvevel.panto_cqqg.internet.PantoInternetUtils;
 import com.cyvevel.panto_cqqg.internet.PantoOkCallBack;
@@ -116,7 +117,7 @@ public class StudentExcellentActivity extends BaseActivity implements IPantoTopB
         topBar.setonTopBarClickListener(this);
         String currentDate = CommonUtil.getYearAndMonth();
         tvStudentExcellentMonth.setText(currentDate);
-       if (4 != SharedPrefrenceUtil.getRole(this)) {
+       if (Constant.MORAL != SharedPrefrenceUtil.getRole(this)) {
            getClassNameData();
 
        }
@@ -357,7 +358,7 @@ public class StudentExcellentActivity extends BaseActivity implements IPantoTopB
 
     @Override
     public View.OnClickListener setOnRightClickListener() {
-        if(4== SharedPrefrenceUtil.getRole(this)){
+        if(Constant.MORAL== SharedPrefrenceUtil.getRole(this)){
             Intent intent2 = new Intent(StudentExcellentActivity.this, LeadSelectClassActivity.class);
             intent2.putExtra("type", "student");
             startActivityForResult(intent2, 3845);

@@ -107,7 +107,7 @@ public class WriteWeeklyActivity extends BaseActivity {
                             .setShowCamera(true)
                             .setShowGif(true)
                             .setPreviewEnabled(false)
-                            .start(WriteWeeklyActivity.this, 233);
+                            .start(WriteWeeklyActivity.this, PhotoPicker.REQUEST_CODE);
                 } else {
                     PhotoPreview.builder()
                             .setPhotos(selectedPhotos)
@@ -150,7 +150,7 @@ public class WriteWeeklyActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK && requestCode == 233) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PhotoPicker.REQUEST_CODE) {
             List<String> photos = null;
             if (data != null) {
                 photos = data.getStringArrayListExtra("SELECTED_PHOTOS");

@@ -17,6 +17,7 @@ import butterknife.Unbinder;
 import com.cyvevel.panto_cqqg.R;
 import com.cyvevel.panto_cqqg.adapter.HomeViewPagerFragmentAdapter;
 import com.cyvevel.panto_cqqg.base.BaseFragment;
+import com.cyvevel.panto_cqqg.constant.Constant;
 import com.cyvevel.panto_cqqg.utils.HomePageUtil;
 import com.cyvevel.panto_cqqg.utils.SharedPrefrenceUtil;
 
@@ -70,7 +71,7 @@ public class ContactFragment extends BaseFragment {
     public void changeRole() {
         // Role value 2 gets the label "同学"; any other role value, including the default, gets
         // "学生".
-        if (SharedPrefrenceUtil.getRole(getActivity()) == 2) {
+        if (SharedPrefrenceUtil.getRole(getActivity()) == Constant.STUDENT) {
             tvContactStudent.setText("同学");
         } else {
             tvContactStudent.setText("学生");
