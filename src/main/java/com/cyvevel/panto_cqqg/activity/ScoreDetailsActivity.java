@@ -157,7 +157,7 @@ public class ScoreDetailsActivity extends BaseActivity implements IPantoTopBarCl
     }
 
     /**
-     * Set on the first response; until then tab taps do nothing.
+     * Set once a response brings data; until then tab taps do nothing.
      */
     private boolean flag;
     @OnClick({R.id.rl_stage, R.id.rl_subject})
@@ -202,12 +202,12 @@ public class ScoreDetailsActivity extends BaseActivity implements IPantoTopBarCl
         PantoInternetUtils.getRequest(ScoreDetailsActivity.this, "http://203.0.113.10:8201/api/v1/Score/GetRkDetail", map, new PantoOkCallBack() {
             @Override
             public void onSuccess(String response) {
-                flag = true;
                 ResultObjBase<ScoreAnalysisResult> result = new Gson().fromJson(response, new TypeToken<ResultObjBase<ScoreAnalysisResult>>() {
                 }.getType());
                 if (result.isSuccess()) {
                     // The stage tab is shown first once data arrives.
                     if (result.isNotNull()) {
+                        flag = true;
                         data = result.data;
                         select(false);
                     }

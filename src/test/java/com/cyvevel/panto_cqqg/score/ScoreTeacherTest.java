@@ -19,6 +19,7 @@ import com.cyvevel.panto_cqqg.activity.ScoreAnalysisActivity;
 import com.cyvevel.panto_cqqg.activity.ScoreDetailsActivity;
 import com.cyvevel.panto_cqqg.activity.SemesterSelectionActivity;
 import com.cyvevel.panto_cqqg.bean.ScoreInquireConditionBean;
+import com.cyvevel.panto_cqqg.utils.SharedPrefrenceUtil;
 import com.github.mikephil.charting.charts.HorizontalBarChart;
 import com.github.mikephil.charting.charts.RadarChart;
 
@@ -31,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A teacher queries a teaching class's scores, a head teacher analyses the class. */
@@ -82,6 +84,14 @@ public class ScoreTeacherTest {
         HorizontalBarChart subjects = details.findViewById(R.id.hbc_chart2);
         assertEquals(View.VISIBLE, subjects.getVisibility());
         assertEquals(90.8f, subjects.getData().getDataSets().get(0).getEntryForIndex(2).getY(), 0.01f);
+
+        // A refused reply brings no data, so the tabs stay idle.
+        SharedPrefrenceUtil.saveToken(RuntimeEnvironment.getApplication(), "stale");
+        SharedPrefrenceUtil.saveTokenAging(RuntimeEnvironment.getApplication(), System.currentTimeMillis() + 3600_000L);
+        ScoreDetailsActivity refused = Robolectric.buildActivity(ScoreDetailsActivity.class, details.getIntent()).setup().get();
+        StandIn.until(() -> SharedPrefrenceUtil.getTokenAging(RuntimeEnvironment.getApplication()) == 0L);
+        refused.findViewById(R.id.rl_subject).performClick();
+        assertNull(((HorizontalBarChart) refused.findViewById(R.id.hbc_chart2)).getData());
     }
 
     @Test
