@@ -82,12 +82,12 @@ public class AppSelectAdapter extends BaseAdapter {
     }
     /**
      * The old list is cleared before the field points at the new one, so a caller still holding
-     * the old list sees it empty. Passing the list already held empties it and blanks the grid.
+     * the old list sees it empty. Passing the list already held keeps it.
      */
     public void notifyAppSelectAdapter(List<HomeAppResult> appList){
         if (mAppList == null) {
             mAppList = appList ;
-        }else {
+        }else if (mAppList != appList) {
             mAppList.clear();
             mAppList = appList ;
         }

@@ -77,13 +77,12 @@ public class AppUnSelectAdapter extends BaseAdapter {
     }
 
     /**
-     * Clears the old list before replacing it. Passing the list already held leaves the grid
-     * empty.
+     * Clears the old list before replacing it, unless it is the list passed in.
      */
     public void notifyAppSelectAdapter(List<HomeAppResult> appList){
         if (mAppList == null) {
             mAppList = appList ;
-        }else {
+        }else if (mAppList != appList) {
             mAppList.clear();
             mAppList = appList ;
         }

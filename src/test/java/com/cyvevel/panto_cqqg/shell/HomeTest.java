@@ -15,6 +15,9 @@ import com.cyvevel.panto_cqqg.activity.ApplictionItemActivity;
 import com.cyvevel.panto_cqqg.activity.HomeActivity;
 import com.cyvevel.panto_cqqg.activity.LoginActivity;
 import com.cyvevel.panto_cqqg.activity.NewsActivity;
+import com.cyvevel.panto_cqqg.adapter.AppSelectAdapter;
+import com.cyvevel.panto_cqqg.adapter.AppUnSelectAdapter;
+import com.cyvevel.panto_cqqg.bean.HomeAppResult;
 import com.cyvevel.panto_cqqg.fragment.HomeFragment;
 import com.cyvevel.panto_cqqg.view.NoScrollViewPager;
 import com.cyvevel.standin.BackendStandIn;
@@ -29,6 +32,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -99,6 +105,20 @@ public class HomeTest {
         ShadowActivity done = shadowOf(item);
         shadowOf(home).receiveResult(pick, done.getResultCode(), done.getResultIntent());
         assertEquals(8, apps.getAdapter().getCount());
+
+        // Handing each grid's adapter the list that it holds keeps its cells.
+        AppSelectAdapter selected = (AppSelectAdapter) chosen.getAdapter();
+        List<HomeAppResult> held = new ArrayList<>();
+        for (int i = 0; i < selected.getCount(); i++) held.add(selected.getItem(i));
+        selected.notifyAppSelectAdapter(held);
+        selected.notifyAppSelectAdapter(held);
+        assertEquals(7, selected.getCount());
+        AppUnSelectAdapter unselected = (AppUnSelectAdapter) others.getAdapter();
+        held = new ArrayList<>();
+        for (int i = 0; i < unselected.getCount(); i++) held.add(unselected.getItem(i));
+        unselected.notifyAppSelectAdapter(held);
+        unselected.notifyAppSelectAdapter(held);
+        assertEquals(6, unselected.getCount());
     }
 
     @Test
