@@ -102,6 +102,8 @@ public class HeaderTeacherDetailAdapter extends BaseAdapter {
             }
         }
         viewHolder.level.setText(dataList.get(position).getScoreName());
+        viewHolder.level.setTextColor(mContext.getResources().getColor(R.color.text_color_dark_gray));
+        viewHolder.level.setBackgroundResource(R.drawable.level_back_unselect);
         viewHolder.name.setText(dataList.get(position).getXM());
         viewHolder.score.setText(dataList.get(position).getScore() + "");
         viewHolder.pic.setOnClickListener(new View.OnClickListener() {

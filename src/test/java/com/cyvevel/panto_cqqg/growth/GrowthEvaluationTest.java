@@ -181,8 +181,12 @@ public class GrowthEvaluationTest {
         assertEquals("合格", ((TextView) students.getView(1, null, list).findViewById(R.id.tv_detail_level)).getText().toString());
         assertEquals("96", ((TextView) students.getView(0, null, list).findViewById(R.id.tv_detail_score)).getText().toString());
 
-        students.getView(0, null, list).findViewById(R.id.tv_detail_level).performClick();
+        View row = students.getView(0, null, list);
+        row.findViewById(R.id.tv_detail_level).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dia_level_a).performClick();
+        // The row view recycled for the next student drops the chosen cell's highlight.
+        TextView level = students.getView(1, row, list).findViewById(R.id.tv_detail_level);
+        assertEquals(detail.getResources().getColor(R.color.text_color_dark_gray), level.getCurrentTextColor());
         detail.findViewById(R.id.iv_teacher_commit).performClick();
         assertEquals("提交成功", resultDialog());
         assertEquals("优秀", grade("2001-11", "师评"));
